@@ -1,0 +1,62 @@
+package com.landezo.assetmanager.activities;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.landezo.assetmanager.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one ClassListIcon per row using the list_scanner layout.
+ */
+public class AdapterListIcon extends ArrayAdapter<ClassListIcon> {
+	private final Context context;
+	private final ArrayList<ClassListIcon> assetArrayList;
+
+	public AdapterListIcon(Context context, ArrayList<ClassListIcon> assetArrayList) {
+		super(context, R.layout.list_scanner, assetArrayList);
+		this.context = context;
+		this.assetArrayList = assetArrayList;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		// Reuses the recycled row when the list supplies one. Inflating with attachToRoot false
+		// leaves attaching the row to the list.
+		View rowView = convertView;
+		if (rowView == null) {
+			rowView = inflater.inflate(R.layout.list_scanner, parent, false);
+		}
+		ImageView device_icon = (ImageView) rowView.findViewById(R.id.dvIcon);
+		TextView device_name = (TextView) rowView.findViewById(R.id.dvName);
+		TextView device_mac = (TextView) rowView.findViewById(R.id.dvMac);
+		ImageView device_type = (ImageView) rowView.findViewById(R.id.dvType);
+
+		device_type.setImageResource(assetArrayList.get(position).getSubIcon());
+		device_icon.setImageResource(assetArrayList.get(position).getIcon());
+
+		// Asset numbers over 26 characters get a 14sp font. The asset number must not be null
+		// here, since its length is read.
+		if (assetArrayList.get(position).getAssetNo().length() > 26) {
+			device_name.setTextSize(14);
+		}
+		device_name.setText(assetArrayList.get(position).getAssetNo());
+
+		// A null or blank asset name hides the second text line.
+		if (assetArrayList.get(position).getAssetName() == null || assetArrayList.get(position).getAssetName().toString().trim().equalsIgnoreCase("")) {
+			device_mac.setVisibility(View.GONE);
+		}else{
+			device_mac.setText(assetArrayList.get(position).getAssetName());
+		}
+		return rowView;
+	}
+}
