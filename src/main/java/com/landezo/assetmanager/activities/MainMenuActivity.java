@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.landezo.assetmanager.R;
 import com.landezo.assetmanager.common.LunarCalendar;
 import com.landezo.assetmanager.common.ResourceManager;
+import com.landezo.assetmanager.common.SplashActivity;
 import com.landezo.assetmanager.common.TitleView;
 import com.landezo.assetmanager.utils.Util;
 
@@ -83,6 +84,7 @@ public class MainMenuActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		resourceManager = ResourceManager.getInstance(getApplicationContext());
 		super.onCreate(savedInstanceState);
+		startActivity(new Intent(this, SplashActivity.class));
 
 		// Window features have to be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -132,6 +134,7 @@ public class MainMenuActivity extends Activity {
 				}
 			}
 		});
+		SplashActivity.mIsAlive = false;
 	}
 
 	@Override
@@ -317,6 +320,7 @@ public class MainMenuActivity extends Activity {
 		mThumb.add(new Thumb(R.drawable.menu_survey, R.string.asset_survey, SurveyActivity.class, DIVISION_MENU_ASSET_SURVEY));
 		mThumb.add(new Thumb(R.drawable.menu_search_1, R.string.asset_search, CurrentSearchActivity.class, DIVISION_MENU_ASSET_SEARCH));
 		mThumb.add(new Thumb(R.drawable.menu_bt_list, R.string.device_list, FragmentScannerList.class, DIVISION_MENU_DEVICE_LIST));
+		mThumb.add(new Thumb(R.drawable.menu_statistics, R.string.statistics_list, StatisticsActivity.class, DIVISION_MENU_STATISTICS));
 		mThumb.add(new Thumb(R.drawable.menu_asset_infomation, R.string.asset_info, AssetInfoActivity.class, DIVISION_MENU_ASSET_INFO));
 		mThumb.add(new Thumb(R.drawable.ic_action_info_change, R.string.asset_info_change, AssetInfoChangeActivity.class, DIVISION_MENU_ASSET_INFO_CHANGE));
 		mThumb.add(new Thumb(R.drawable.ic_action_item_add, R.string.item_mngr, ItemMngrActivity.class, DIVISION_MENU_ITEM_MNGR));

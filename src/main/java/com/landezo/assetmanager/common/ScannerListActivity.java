@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.landezo.assetmanager.R;
+import com.landezo.assetmanager.activities.AdapterScanner;
+import com.landezo.assetmanager.activities.ClassScanner;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

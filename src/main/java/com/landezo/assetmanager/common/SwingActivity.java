@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.landezo.assetmanager.activities.ClassScanner;
 import com.landezo.assetmanager.utils.Util;
 
 import java.util.ArrayList;
