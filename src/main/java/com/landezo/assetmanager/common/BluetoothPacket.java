@@ -342,7 +342,7 @@ public class BluetoothPacket {
 
     public static byte[] getFirm_HD_ID() {
         return new byte[]{
-                (byte) 0x10, (byte) 0x01};
+                (byte) 0x10, (byte) 0x02};
     }
 
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.File;
 
 /**
- * Opens MobileDB.db with the item hierarchy, asset and sensor tables. Every value, including
+ * Opens MobileDB.db with the item hierarchy, asset, survey and sensor tables. Every value, including
  * temperatures and dates, is stored as TEXT.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -118,6 +118,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				+ "humidity TEXT "
 			    + ")";
 		
+		String createTableSurveySnapshot = "CREATE TABLE IF NOT EXISTS survey_snapshot ("
+				+ "snapshot_no TEXT, "
+				+ "survey_no TEXT, "
+				+ "survey_plan_seq TEXT, "
+				+ "survey_asset_no TEXT, "
+				+ "sys_status TEXT, "
+				+ "survey_yn TEXT "
+			    + ")";
+		
 		db.execSQL(createTableItem1);
 		db.execSQL(createTableItem2);
 		db.execSQL(createTableItem3);
@@ -125,6 +134,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL(createTableAssetMaster);
 		db.execSQL(createTableSurveyResult);
 		db.execSQL(createTableSensorResult);
+		db.execSQL(createTableSurveySnapshot);
 	}
 
 	@Override
