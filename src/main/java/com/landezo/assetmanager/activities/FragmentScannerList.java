@@ -191,7 +191,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 		}
 		mPref = this.getPreferences(Context.MODE_WORLD_READABLE);
 		// With no saved address the default is null, and no bonded device gets the last-used icon.
-		mLast_addr = mPref.getString(KEY_LAST_ADDR_STRING, null);
+		mLast_addr = Util.getSetting(this, KEY_LAST_ADDR_STRING);
 		PairedListUpdate(mLast_addr);
 	}
 
@@ -432,6 +432,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 					// Saved so the next PairedListUpdate marks this device with the last-used
 					// icon.
 					Util.saveSetting(FragmentScannerList.this, KEY_LAST_ADDR_STRING, mLast_addr);
+					setConnectedScanner(mLast_addr);
 					Log.d("DEBUG", "SCANNER LIST MESSAGE_DEVICE_ADDRESS : " + mLast_addr);
 					break;
 				case MESSAGE_LOST:

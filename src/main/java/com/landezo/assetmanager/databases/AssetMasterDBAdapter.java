@@ -333,7 +333,7 @@ public class AssetMasterDBAdapter {
 
 		strQuery = strQueryHeader + strQuery + strQueryWhere;
 
-		String[][] ret = null;
+		String[][] ret = new String[0][5]; // no items give no query, so an empty result
 		mDb = mDbHelper.getReadableDatabase();
 
 		try {
