@@ -161,8 +161,8 @@ public class AssetInfoActivity extends SwingActivity {
 		enterDate.setText(result[8]);
 		enterUser.setText(result[9]);
 		
-		// The image is read from the LANDEZO folder at the root of external storage.
-		String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LANDEZO/" + result[10];
+		// The image is read from the Landezo folder at the root of external storage, where CameraActivity saves it.
+		String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Landezo/" + result[10];
 		BitmapDrawable bmp = new BitmapDrawable(filepath);
 		assetImage.setImageDrawable(bmp);
 	}

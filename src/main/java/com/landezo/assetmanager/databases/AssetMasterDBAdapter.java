@@ -665,7 +665,7 @@ public class AssetMasterDBAdapter {
 			contentvalue.put(AssetMasterDatabase.ENTERING_DATE, strEnterDate);
 		}
 
-		if (strEnterDate != null) {
+		if (strEnterUser != null) {
 			contentvalue.put(AssetMasterDatabase.ENTERING_USER_ID, strEnterUser);
 		}
 
