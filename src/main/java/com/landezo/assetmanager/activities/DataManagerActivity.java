@@ -60,7 +60,7 @@ public class DataManagerActivity extends Activity implements View.OnClickListene
 		setContentView(R.layout.data_manager);
 		
 		tv = (TitleView) findViewById(R.id.title_view);
-		tv.setTopTitleText(R.string.asset_search);
+		tv.setTopTitleText(R.string.data_mngr);
 		
 		resourceManager = ResourceManager.getInstance(getApplicationContext());
 		
