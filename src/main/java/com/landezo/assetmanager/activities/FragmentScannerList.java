@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,7 +69,6 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 	public static final String KEY_LAST_ADDR_STRING = "key_last_addr_string";
 	private boolean BT_enable_onStart = false;
 
-	SharedPreferences mPref;
 	String mLast_addr;
 	private BluetoothAdapter mBTadapter;
 	private Set<BluetoothDevice> mBTpaired;
@@ -189,7 +187,6 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 		if (mSwing == null) {
 			mSwing = new SwingAPI(this, mHandler);
 		}
-		mPref = this.getPreferences(Context.MODE_WORLD_READABLE);
 		// With no saved address the default is null, and no bonded device gets the last-used icon.
 		mLast_addr = Util.getSetting(this, KEY_LAST_ADDR_STRING);
 		PairedListUpdate(mLast_addr);
