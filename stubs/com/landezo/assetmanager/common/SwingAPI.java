@@ -23,7 +23,8 @@ import java.util.UUID;
 
 /**
  * Owns the Bluetooth link to one reader. Each text line the reader sends is one tag id. In an
- * inventory mode a tag is reported once as MESSAGE_TAG until swing_clear_inventory. In a search
+ * inventory mode a tag is reported once as MESSAGE_TAG until swing_clear_inventory, or at every
+ * read while all-tag report is on. In a search
  * mode, between swing_readStart and swing_readStop, a registered target is reported as
  * MESSAGE_FIND, and MESSAGE_FIND_COMPLETE follows once every target has been found.
  */
@@ -55,10 +56,12 @@ public class SwingAPI {
 	private final HashSet<String> mFound = new HashSet<String>();
 	private int mHits = 0;
 
+	// Reports every read of a tag in an inventory mode, not only the first
+	private boolean mAllTagReport;
+
 	// Settings that act on the reader itself, kept as given
 	private int mPower;
 	private boolean mContinuous;
-	private boolean mAllTagReport;
 	private String mMemoryWrite;
 
 	/**
@@ -248,7 +251,7 @@ public class SwingAPI {
 					mHandler.obtainMessage(SwingActivity.MESSAGE_FIND_COMPLETE).sendToTarget();
 				}
 			}
-		} else if (mInventory.add(id)) {
+		} else if (mInventory.add(id) || mAllTagReport) {
 			send(SwingActivity.MESSAGE_TAG, id);
 		}
 		return true;

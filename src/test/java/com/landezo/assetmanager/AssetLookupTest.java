@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 /** Jobs 6, 10 and 11: asset search, asset info and asset info change, each from its main-menu tile. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetLookupTest {
-	static final String A = "2401001001001001", B = "2401001002002001", C = "2401002003003001";
+	static final String A = "2401001001001001", B = "2401001002002001", C = "TK-2024-0007";
 	AssetMasterDBAdapter assets;
 
 	/** Two level-1 branches, Computers (001) and Furniture (002); A and B are computers, C furniture. */
@@ -168,6 +168,12 @@ public class AssetLookupTest {
 		assertEquals("admin", text(a, R.id.enter_user_name));
 		Bitmap photo = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.asset_image)).getDrawable()).getBitmap();
 		assertEquals(7, photo.getWidth());
+
+		// Each read is shown, the same tag again too, and only the tag's leading "T" is taken off.
+		reader.send(C);
+		assertEquals(C, text(a, R.id.edit_barcode_no));
+		reader.send(A);
+		assertEquals(A, text(a, R.id.edit_barcode_no));
 	}
 
 	@Test

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.landezo.assetmanager.databases.AssetMasterDBAdapter;
 import com.landezo.assetmanager.databases.ItemLevel1DBAdapter;
@@ -70,6 +74,8 @@ public class DataManagerTest {
 		Spinner files = (Spinner) a.findViewById(R.id.spi_file_dir);
 		assertEquals(1, files.getCount());
 		assertEquals(saved[0].getName(), files.getSelectedItem());
+		int back = ((ColorDrawable) ((View) files.getParent()).getBackground()).getColor();
+		assertTrue(Math.abs(Color.luminance(back) - Color.luminance(((TextView) files.getSelectedView()).getCurrentTextColor())) > 0.5f);
 		a.findViewById(R.id.iv_import).performClick();
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(tables(c)[0].length == 2 && tables(c)[1].length == 2); // nothing replaced before the confirmation

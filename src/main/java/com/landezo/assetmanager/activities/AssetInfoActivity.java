@@ -93,7 +93,7 @@ public class AssetInfoActivity extends SwingActivity {
 			swing_setContinuous(false);
 			swing_setAllTagReport(true);
 		} else if (msg.startsWith("T")) {		// tag
-			getAssetInfo(msg.replace("T", ""));
+			getAssetInfo(msg.substring(1));
 		}
 	}
 	

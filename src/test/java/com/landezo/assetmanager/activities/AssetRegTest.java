@@ -48,6 +48,7 @@ public class AssetRegTest {
 		tab(a, 1);
 		assertToast(a, R.string.msg_item_select_lvl1);
 		chooseLevels(a);
+		assertTrue(a.findViewById(R.id.spi_item_lvl4).getWidth() > 0 && a.findViewById(R.id.ed_count).getWidth() > 0);
 		((EditText) a.findViewById(R.id.ed_count)).setText("");
 		assertToast(a, R.string.msg_item_null_count);
 		((EditText) a.findViewById(R.id.ed_count)).setText("1");

@@ -35,14 +35,14 @@ public class AssetRegLayout extends RelativeLayout {
 	}
 	
 	private void init() {
-		// Inflated with no parent, so the layout_* attributes on the XML root are dropped and this
-		// view's own parameters apply instead.
+		// Inflated with no parent, so the layout_* attributes on the XML root are dropped; it is
+		// added at full width below, or the weighted spinners and count field get no room.
 		mRoot = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.asset_reg_layout, null);
 
 		if(mRoot != null) {
 			// Clearing first keeps the inflated tree as the only child.
 			removeAllViews();
-			addView(mRoot);
+			addView(mRoot, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 }

@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
- * Frame around a ListView that asks its OnLoadMoreListener for more rows once the list is scrolled
- * to its last row. No further request is made until endLoading is called.
+ * Frame around a ListView that asks its OnLoadMoreListener for more rows once each time the list is
+ * scrolled to its last row; rows changing while it stays there ask for none. No further request is
+ * made until endLoading is called.
  */
 public class FastScrollView extends FrameLayout {
 	private OnLoadMoreListener mLoadMoreListener;
 	private boolean mLoading = false;
+	private boolean mAtEnd = false;
 	
 	public FastScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -40,9 +42,12 @@ public class FastScrollView extends FrameLayout {
 		
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-			// The last row is visible when the visible rows reach the end of the list.
-			if(mLoadMoreListener != null && !mLoading && totalItemCount > 0
-					&& firstVisibleItem + visibleItemCount >= totalItemCount) {
+			// The last row is visible when the visible rows reach the end of the list; only arriving
+			// there asks for more.
+			boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+			boolean arrived = atEnd && !mAtEnd;
+			mAtEnd = atEnd;
+			if(mLoadMoreListener != null && !mLoading && arrived) {
 				mLoading = true;
 				mLoadMoreListener.onLoadMore();
 			}

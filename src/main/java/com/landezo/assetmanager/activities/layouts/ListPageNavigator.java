@@ -217,6 +217,8 @@ public class ListPageNavigator extends LinearLayout {
 			Button temp = new Button(mContext);
 			temp.setText(i+"");
 			temp.setGravity(Gravity.CENTER);
+			// No button padding, so five numbers of the group fit beside the four words at 360dp.
+			temp.setPadding(0, 0, 0, 0);
 			temp.setTextColor(Color.WHITE);
 			if(mViewMode == LANDSCAPE) {
 				temp.setTextScaleX(1.0f);

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +85,7 @@ public class PagingControlsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void navigatorMovesBetweenPageGroupsAndTellsListener() {
 		ListPageNavigator nav = new ListPageNavigator(activity);
 		nav.setOnNavigatorClickListener(reported::add);
@@ -91,6 +94,12 @@ public class PagingControlsTest {
 		show(nav);
 		LinearLayout numbers = (LinearLayout) nav.findViewById(R.id.page_layout);
 		assertEquals("1", ((Button) numbers.getChildAt(0)).getText().toString());
+		for (View b : new View[] {nav.findViewById(R.id.list_paget_first), nav.findViewById(R.id.list_paget_prev), numbers.getChildAt(0),
+				numbers.getChildAt(4), nav.findViewById(R.id.list_paget_next), nav.findViewById(R.id.list_paget_last)}) {
+			Button button = (Button) b;
+			assertTrue(button.getText().length() > 0 && button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight()
+					>= button.getPaint().measureText(button.getText().toString()));
+		}
 
 		nav.findViewById(R.id.list_paget_next).performClick();
 		assertEquals("6", ((Button) numbers.getChildAt(0)).getText().toString());
@@ -115,13 +124,27 @@ public class PagingControlsTest {
 		list.setListAdapter(adapter);
 		list.setPageCount(20);
 		list.setStartPageNavigator();
-		show(list);
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as under a finger: no row selected
+		Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, adapter.getCurrentPage());
 		assertEquals(20, adapter.getCount());
 
-		list.getListView().setSelection(19);
-		shadowOf(Looper.getMainLooper()).idle();
+		scroll(list, 19);
 		assertEquals(2, adapter.getCurrentPage());
 		assertEquals("row 20", ((TextView) adapter.getView(0, null, list.getListView()).findViewById(R.id.top_text)).getText().toString());
+		// Staying at the end asks for nothing more; leaving it and coming back loads page 3.
+		scroll(list, -19);
+		assertEquals(2, adapter.getCurrentPage());
+		scroll(list, 19);
+		assertEquals(3, adapter.getCurrentPage());
+	}
+
+	/** Scrolls as a finger does, a row at a time, letting each frame's layout run. */
+	private static void scroll(ListLayout_1 list, int rows) {
+		for (int i = 0; i < Math.abs(rows); i++) {
+			list.getListView().scrollListBy(Integer.signum(rows) * list.getListView().getChildAt(0).getHeight());
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }
