@@ -145,6 +145,21 @@ public class AssetLookupTest {
 		ok.performClick();
 		ok.performClick();
 		assertEquals("Single Search", ok.getText().toString());
+
+		// A changed upper level drops the lower levels' filters: two laptops, HP and another.
+		assets.insertEntry(A, "001", "001", "001", "001", null, "10", "Y", null, "admin", null, null, null, null, null, null, null, null, null, null);
+		assets.insertEntry("2401001001001002", "001", "001", "001", "004", null, "10", "Y", null, "admin", null, null, null, null, null, null, null, null, null, null);
+		Spinner[] level = {a.findViewById(R.id.spi_item_lvl1), a.findViewById(R.id.spi_item_lvl2), a.findViewById(R.id.spi_item_lvl3), a.findViewById(R.id.spi_item_lvl4)};
+		for (Spinner s : level) {
+			pick(s, 1); // Computers, Notebook, Laptop, HP
+		}
+		assertEquals("Asset List\n(1)", tabTitle(a, 1));
+		pick(level[2], 0);
+		assertEquals("Asset List\n(2)", tabTitle(a, 1));
+		pick(level[2], 1);
+		pick(level[3], 1);
+		pick(level[1], 0);
+		assertEquals("Asset List\n(3)", tabTitle(a, 1));
 	}
 
 	@Test

@@ -84,5 +84,16 @@ public class DataManagerTest {
 		assertEquals(a.getString(R.string.toast_msg_excel_upload_succ), ShadowToast.getTextOfLatestToast());
 		String[][][] after = tables(c);
 		for (int t = 0; t < 5; t++) assertArrayEquals("table " + t, before[t], after[t]);
+
+		// A file that is no workbook is reported as failed.
+		java.nio.file.Files.write(new File(downloads, "broken.xls").toPath(), "not a workbook".getBytes());
+		a = Menu.open(R.string.data_mngr).get();
+		files = (Spinner) a.findViewById(R.id.spi_file_dir);
+		for (int i = 0; i < files.getCount(); i++) if ("broken.xls".equals(files.getItemAtPosition(i))) files.setSelection(i);
+		shadowOf(Looper.getMainLooper()).idle();
+		a.findViewById(R.id.iv_import).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(a.getString(R.string.toast_msg_excel_upload_err), ShadowToast.getTextOfLatestToast());
 	}
 }

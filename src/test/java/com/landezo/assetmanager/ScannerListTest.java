@@ -73,6 +73,10 @@ public class ScannerListTest {
 		lv.performItemClick(rows.getView(0, null, lv), 0, 0);
 		assertTrue(Reader.until(() -> row(lv, 0).getConnected()));
 		assertEquals(R.drawable.ic_action_bluetooth_connected, row(lv, 0).getType());
+		// A headset that disconnects leaves the scanner connected.
+		list.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device("00:11:22:33:44:AA", "Headset")));
+		Reader.settle();
+		assertTrue(row(lv, 0).getConnected());
 		lv.performItemClick(rows.getView(0, null, lv), 0, 0);
 		assertTrue(Reader.until(() -> !row(lv, 0).getConnected()));
 		assertEquals(R.drawable.ic_action_save, row(lv, 0).getType());

@@ -88,13 +88,21 @@ public class SurveyTest {
 		for (String s : new String[] {"A1Y", "A2N", "A3N"}) assertTrue(found.toString(), found.toString().contains(s + " "));
 
 		// Second pass over the remaining targets: the reader's completion stops it and shows the results.
+		// The user watches the result tab meanwhile, and it stays the selected one.
 		((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(0).performClick();
 		ok.performClick();
+		((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
 		reader.send("A2", "A3");
 		assertTrue(Reader.until(() -> ((ViewFlipper) a.findViewById(R.id.tab_lists)).getDisplayedChild() == 1));
+		assertTrue(((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(1).isSelected());
 		assertEquals(3, list(a, 1).getAdapter().getCount());
 		assertEquals("A3", ((ClassListIcon) list(a, 1).getAdapter().getItem(2)).getAssetNo());
 		assertEquals(0, targets.getAdapter().getCount());
 		assertEquals(a.getString(R.string.bt_name_excel_save), ok.getText().toString());
+
+		// Opened again, the screen has no results yet, so its result tab offers no save.
+		Activity again = Menu.open(R.string.asset_survey).get();
+		((ViewGroup) again.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+		assertEquals(android.view.View.GONE, again.findViewById(R.id.button_ok).getVisibility());
 	}
 }

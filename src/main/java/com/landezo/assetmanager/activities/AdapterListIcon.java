@@ -44,17 +44,20 @@ public class AdapterListIcon extends ArrayAdapter<ClassListIcon> {
 		device_type.setImageResource(assetArrayList.get(position).getSubIcon());
 		device_icon.setImageResource(assetArrayList.get(position).getIcon());
 
-		// Asset numbers over 26 characters get a 14sp font. The asset number must not be null
-		// here, since its length is read.
+		// Asset numbers over 26 characters get a 14sp font, others the row's 16sp. The asset number
+		// must not be null here, since its length is read.
 		if (assetArrayList.get(position).getAssetNo().length() > 26) {
 			device_name.setTextSize(14);
+		} else {
+			device_name.setTextSize(16);
 		}
 		device_name.setText(assetArrayList.get(position).getAssetNo());
 
-		// A null or blank asset name hides the second text line.
+		// A null or blank asset name hides the second text line; a recycled row shows it again.
 		if (assetArrayList.get(position).getAssetName() == null || assetArrayList.get(position).getAssetName().toString().trim().equalsIgnoreCase("")) {
 			device_mac.setVisibility(View.GONE);
 		}else{
+			device_mac.setVisibility(View.VISIBLE);
 			device_mac.setText(assetArrayList.get(position).getAssetName());
 		}
 		return rowView;

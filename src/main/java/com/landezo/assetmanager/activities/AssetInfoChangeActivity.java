@@ -101,7 +101,7 @@ public class AssetInfoChangeActivity extends SwingActivity {
 
     private ListLayout_1 mListLayoutTarget;
     private ListView mListViewTarget;
-    private static AdapterListIcon ListAdapter;
+    private AdapterListIcon ListAdapter;
     private int mCurrentTabPageNum;
     private AssetMasterData mAssetData;
     Map<String, AssetMasterData> mlistToDataMap;
@@ -242,6 +242,7 @@ public class AssetInfoChangeActivity extends SwingActivity {
         mItemLevel3.setEnabled(false);
         mItemLevel4.setEnabled(false);
         mStatus.setEnabled(false);
+        mMakerNm.setEnabled(false);
         mEnterY.setEnabled(false);
         mEnterN.setEnabled(false);
         mEnterDate.setEnabled(false);
@@ -517,19 +518,19 @@ public class AssetInfoChangeActivity extends SwingActivity {
                     break;
                 case R.id.button_ok:
                     String msg;
-                    // Position 0 in each level counts as "not selected". Levels are checked
+                    // Position 0 in each level, or an empty level, counts as "not selected". Levels are checked
                     // top-down, and only the first missing level is reported. These checks run
                     // only when the item-level box is checked.
-                    if (cbItemLevel1.isChecked() && mItemLevel1.getSelectedItemPosition() == 0) {
+                    if (cbItemLevel1.isChecked() && mItemLevel1.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl1);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-                    } else if (cbItemLevel1.isChecked() && mItemLevel2.getSelectedItemPosition() == 0) {
+                    } else if (cbItemLevel1.isChecked() && mItemLevel2.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl2);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-                    } else if (cbItemLevel1.isChecked() && mItemLevel3.getSelectedItemPosition() == 0) {
+                    } else if (cbItemLevel1.isChecked() && mItemLevel3.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl3);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-                    } else if (cbItemLevel1.isChecked() && mItemLevel4.getSelectedItemPosition() == 0) {
+                    } else if (cbItemLevel1.isChecked() && mItemLevel4.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl4);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     } else {

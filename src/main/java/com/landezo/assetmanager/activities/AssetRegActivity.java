@@ -76,7 +76,7 @@ public class AssetRegActivity extends SwingActivity {
     private ListLayout_1 mListLayoutTarget;
     private ListView mListViewTarget;
     private ImageButton ibtn_camera;
-    private static AdapterListIcon ListAdapter;
+    private AdapterListIcon ListAdapter;
     private AssetMasterDatabase mAssetMasterDatabase;
     private AssetMasterDBAdapter mAssetMasterDBAdapter;
     private AssetMasterData mAssetMasterData;
@@ -422,14 +422,14 @@ public class AssetRegActivity extends SwingActivity {
 
     /**
      * Registers the first N entries of the target list, where N is the number in the count field.
-     * setMessage and the delete handler keep that field equal to the list size, so N must not
-     * exceed assetListTarget.size(). Every row gets the same four item codes and names and the
-     * same photo file name.
+     * setMessage and the delete handler keep that field equal to the list size; a larger number
+     * the user types stops at the list's end. Every row gets the same four item codes and names
+     * and the same photo file name.
      */
     private void AssetReg(){
         // The count text is parsed again on every pass. It does not change inside the loop, so the
         // bound stays fixed.
-        for(int i= 0; i<Integer.parseInt(mCount.getText().toString().trim()); i++)
+        for(int i= 0; i<Math.min(Integer.parseInt(mCount.getText().toString().trim()), assetListTarget.size()); i++)
         {
             // The timestamp has minute resolution, so rows registered within the same minute carry
             // identical dates.

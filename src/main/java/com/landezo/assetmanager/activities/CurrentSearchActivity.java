@@ -114,7 +114,7 @@ public class CurrentSearchActivity extends SwingActivity {
      */
     public static ArrayList<ClassListIcon> assetList;
 
-    private static AdapterListIcon ListAdapter;
+    private AdapterListIcon ListAdapter;
 
     private AssetMasterDBAdapter mAssetMasterDBAdapter;
 
@@ -300,9 +300,12 @@ public class CurrentSearchActivity extends SwingActivity {
         mItemLevel2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id){
 
-                // Item2Cd must be set before LoadItemLvl3Info, which reads it.
+                // Item2Cd must be set before LoadItemLvl3Info, which reads it. The lower codes of
+                // the old branch are dropped, as ClearSpinner does for a new level 1.
                 Item2Cd = strItem2Data[pos][0].toString();
                 Item2Nm = parent.getSelectedItem().toString();
+                Item3Cd = null;
+                Item4Cd = null;
 
                 LoadItemLvl3Info();
                 getAssetList();
@@ -320,6 +323,7 @@ public class CurrentSearchActivity extends SwingActivity {
 
                 Item3Cd = strItem3Data[pos][0].toString();
                 Item3Nm = parent.getSelectedItem().toString();
+                Item4Cd = null;
 
                 LoadItemLvl4Info();
                 getAssetList();
@@ -615,8 +619,8 @@ public class CurrentSearchActivity extends SwingActivity {
                             , null);
                 }
 
-                // A new adapter is built over the refilled list on each query, and the static
-                // field keeps the latest one.
+                // A new adapter is built over the refilled list on each query, and the field
+                // keeps the latest one.
                 ListAdapter = new AdapterListIcon(CurrentSearchActivity.this, assetList);
                 mListViewTarget.setAdapter(ListAdapter);
 

@@ -27,7 +27,7 @@ import com.landezo.assetmanager.databases.ItemLevel3DBAdapter;
 import com.landezo.assetmanager.databases.ItemLevel4DBAdapter;
 import com.landezo.assetmanager.utils.Util;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -122,13 +122,16 @@ public class DataManagerActivity extends Activity implements View.OnClickListene
 		String strMsgSucc = getString(R.string.toast_msg_excel_upload_succ);
 		
 		try {
-			workbook = Workbook.getWorkbook(new FileInputStream(strTagerFile));
+			// Read from the File, so the workbook closes its own stream.
+			workbook = Workbook.getWorkbook(new File(strTagerFile));
 			if(workbook != null) {
+				// A sheet past the workbook's last one is taken as missing (null).
+				int nSheets = workbook.getNumberOfSheets();
 				sheetAssetMasert = workbook.getSheet(0); // this is Asset master
-				sheetItem1 = workbook.getSheet(1); // this is ItemLevel1DBAdapter
-				sheetItem2 = workbook.getSheet(2); // this is ItemLevel2DBAdapter
-				sheetItem3 = workbook.getSheet(3); // this is ItemLevel3DBAdapter
-				sheetItem4 = workbook.getSheet(4); // this is ItemLevel4DBAdapter
+				sheetItem1 = nSheets > 1 ? workbook.getSheet(1) : null; // this is ItemLevel1DBAdapter
+				sheetItem2 = nSheets > 2 ? workbook.getSheet(2) : null; // this is ItemLevel2DBAdapter
+				sheetItem3 = nSheets > 3 ? workbook.getSheet(3) : null; // this is ItemLevel3DBAdapter
+				sheetItem4 = nSheets > 4 ? workbook.getSheet(4) : null; // this is ItemLevel4DBAdapter
 				// Without the asset master sheet nothing is imported
 				if(sheetAssetMasert == null) {
 					Toast.makeText(this, strMsgFailed, Toast.LENGTH_SHORT).show();
@@ -242,6 +245,7 @@ public class DataManagerActivity extends Activity implements View.OnClickListene
 				Toast.makeText(this, strMsgFailed, Toast.LENGTH_SHORT).show();
 		} catch (Exception e){
 			e.printStackTrace();
+			Toast.makeText(this, strMsgFailed, Toast.LENGTH_SHORT).show();
 		} finally {
 			// Runs on every path, including the early return when sheet 0 is absent.
 			if(workbook != null)

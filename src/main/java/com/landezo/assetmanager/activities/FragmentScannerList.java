@@ -117,7 +117,10 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 																					// to
 																					// a
 																					// scanner
-				ScannerDisconnectedEventHandler();
+				// Other paired devices, such as a headset, disconnect too; only the scanner counts.
+				if (device.getAddress().equals(mLast_addr)) {
+					ScannerDisconnectedEventHandler();
+				}
 			} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED
 					.equals(action)) {
 				// Discovery has finished, use when discover is stopped by user
@@ -206,10 +209,10 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 	 ************************************************************************/
 	public void PairedListUpdate(String last_addr) {
 		// If the adapter is missing or reading bonds throws, the error is only logged and the list
-		// is not rebuilt.
+		// stays empty, ready for devices that discovery finds.
 		try {
-			mBTpaired = mBTadapter.getBondedDevices();
 			DeviceList = new ArrayList<ClassScanner>();
+			mBTpaired = mBTadapter.getBondedDevices();
 
 			for (BluetoothDevice btd : mBTpaired) {
 				if (btd.getAddress().equals(last_addr)) {
@@ -217,11 +220,12 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 				} else
 					addDevice(btd, R.drawable.ic_action_bluetooth);
 			}
-			ListAdapter = new AdapterScanner(this, DeviceList);
-			DeviceListView.setAdapter(ListAdapter);
 
 		} catch (Exception e) {
 			Log.d("DEBUG", e.toString());
+		} finally {
+			ListAdapter = new AdapterScanner(this, DeviceList);
+			DeviceListView.setAdapter(ListAdapter);
 		}
 
 		{
@@ -503,7 +507,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 					.getMethod("createBond", (Class[]) null);
 			method.invoke(device, (Object[]) null);
 		} catch (Exception e) {
-			Log.e("dsm362-pairDevice", e.getMessage());
+			Log.e("dsm362-pairDevice", e.toString());
 		}
 	}
 
@@ -518,7 +522,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 					(Class[]) null);
 			method.invoke(device, (Object[]) null);
 		} catch (Exception e) {
-			Log.e("dsm362-unpairDevice", e.getMessage());
+			Log.e("dsm362-unpairDevice", e.toString());
 		}
 	}
 

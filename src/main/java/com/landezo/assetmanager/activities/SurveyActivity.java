@@ -58,8 +58,8 @@ public class SurveyActivity extends SwingActivity{
 	private TabList mTl;
 	private ListView mListViewTarget;
 	private ListView mListViewResult;
-	private static AdapterListIcon ListAdapter;
-	private static AdapterListIcon ResultListAdapter;
+	private AdapterListIcon ListAdapter;
+	private AdapterListIcon ResultListAdapter;
 	
 	String strTabTargetTitle = null;
 	String strTabResultTitle = null;

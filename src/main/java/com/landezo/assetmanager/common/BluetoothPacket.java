@@ -255,7 +255,7 @@ public class BluetoothPacket {
 
         }
 
-        Log.e("BluetoothPacket", "---- SELECT selectTagPacket ==== [" + buff1 + "]");
+        Log.e("BluetoothPacket", "---- SELECT selectTagPacket ==== [" + java.util.Arrays.toString(buff1) + "]");
 
         return buff1;
     }

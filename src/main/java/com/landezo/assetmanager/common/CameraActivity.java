@@ -27,8 +27,8 @@ public class CameraActivity extends Activity {
         
         @Override
         public void onAutoFocus(boolean success, Camera camera) {
-            // The picture is taken even when focus fails. A failed focus disables the shutter, and
-            // nothing in this class re-enables it except a later successful focus.
+            // The picture is taken even when focus fails. A failed focus disables the shutter until
+            // the picture has been handled.
             mShutter.setEnabled(success);
             
             // 초점이 잡히는 순간 사진을 찍는다.
@@ -44,7 +44,7 @@ public class CameraActivity extends Activity {
             Calendar current = Calendar.getInstance();
             // Calendar.MONTH is zero-based, hence the + 1. YEAR % 100 keeps two digits. Two shots
             // in the same second get the same name and the second overwrites the first.
-            String FileName = String.format("NT%02d%02d%02d-%02d%02d%02d.png",                       
+            String FileName = String.format("NT%02d%02d%02d-%02d%02d%02d.jpg",                       
                     (current.get(Calendar.YEAR)) % 100,
                     current.get(Calendar.MONTH) +  1,
                     current.get(Calendar.DAY_OF_MONTH),
@@ -56,14 +56,15 @@ public class CameraActivity extends Activity {
             String path = mRootPath + "/" + FileName;
             File newFile = new File(path);
             
-            try {
-                FileOutputStream stream = new FileOutputStream(newFile);
+            try (FileOutputStream stream = new FileOutputStream(newFile)) {
                 stream.write(data);
                 stream.flush();
-                stream.close();               
             } catch(Exception e) {
-            	// On a write failure the method returns before the media scan, before
-            	// strSaveFileNm is updated and before the preview restarts.
+            	// On a write failure the method returns before the media scan and before
+            	// strSaveFileNm is updated; the user is told and the camera is ready again.
+            	Toast.makeText(getApplicationContext(),  "사진을 저장하지 못했습니다", Toast.LENGTH_SHORT).show();
+            	camera.startPreview();
+            	mShutter.setEnabled(true);
             	return;
             }
             
@@ -75,8 +76,9 @@ public class CameraActivity extends Activity {
             // Only the file name is stored, not the full path. A later capture replaces it.
             strSaveFileNm = FileName;
             Toast.makeText(getApplicationContext(),  "사진이 저장 되었습니다", Toast.LENGTH_SHORT).show();
-            // The preview is restarted so that another picture can be taken.
+            // The preview is restarted and the shutter enabled so that another picture can be taken.
             camera.startPreview();
+            mShutter.setEnabled(true);
         }
     };
     

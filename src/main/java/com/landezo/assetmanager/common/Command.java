@@ -174,8 +174,10 @@ public class Command {
 		this.responseTime = responseTime;
 		HttpParams httpParameters = new BasicHttpParams();
 		HttpConnectionParams
-				.setConnectionTimeout(httpParameters, responseTime * 1000);
-		HttpConnectionParams.setSoTimeout(httpParameters, responseTime * 1000);
+				.setConnectionTimeout(httpParameters, responseTime);
+		HttpConnectionParams.setSoTimeout(httpParameters, responseTime);
+		httpParameters.setParameter("http.protocol.version",
+				HttpVersion.HTTP_1_1);
 		httpClient = new DefaultHttpClient(httpParameters);
 	}
 

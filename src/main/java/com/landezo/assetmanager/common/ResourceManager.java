@@ -32,7 +32,8 @@ public class ResourceManager
 	{
 		if (instance == null)
 		{
-			return new ResourceManager(contex);
+			// Kept on the application context, so the shared instance holds no screen.
+			instance = new ResourceManager(contex.getApplicationContext());
 		}
 		return instance;
 	}

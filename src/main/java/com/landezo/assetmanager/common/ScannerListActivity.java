@@ -109,7 +109,8 @@ public class ScannerListActivity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Any failure is only printed, and setup stops at the failing step.
+        // Any failure is only printed, and setup stops at the failing step; the receivers are
+        // registered even when a view lookup failed.
         try {
             DeviceListView = (ListView) findViewById(R.id.lv_BT_paired);
             // ListAdapter is still null here; PairedListUpdate installs the real adapter.
@@ -119,7 +120,8 @@ public class ScannerListActivity extends Activity implements View.OnClickListene
 
             Button btn_search = (Button) findViewById(R.id.button_BT_search);
             btn_search.setOnClickListener(this);
-
+        } catch (Exception ignore) {ignore.printStackTrace();}
+        try {
             //--------------------------------------------------------------------------------------------------
             // 새로운 장치가 검색되거나 페어링 및 연결 될때마다 이벤트를 받도록 BroadcastReveicer 를 등록한다.
             //--------------------------------------------------------------------------------------------------
@@ -259,7 +261,7 @@ public class ScannerListActivity extends Activity implements View.OnClickListene
             Method method = device.getClass().getMethod("createBond", (Class[]) null);
             method.invoke(device, (Object[]) null);
         } catch (Exception e) {
-            Log.e("dsm362-pairDevice", e.getMessage());
+            Log.e("dsm362-pairDevice", e.toString());
         }
     }
 
@@ -269,7 +271,7 @@ public class ScannerListActivity extends Activity implements View.OnClickListene
             Method method = device.getClass().getMethod("removeBond", (Class[]) null);
             method.invoke(device, (Object[]) null);
         } catch (Exception e) {
-            Log.e("dsm362-unpairDevice", e.getMessage());
+            Log.e("dsm362-unpairDevice", e.toString());
         }
     }
 

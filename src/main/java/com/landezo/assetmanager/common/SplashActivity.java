@@ -14,9 +14,9 @@ import com.landezo.assetmanager.R;
 public class SplashActivity extends Activity {
 	private Handler handler;
 	/**
-	 * Static, so clearing it from elsewhere ends the splash.
+	 * Static, so clearing it from elsewhere ends the splash; volatile, so the polling thread sees it.
 	 */
-	public static boolean mIsAlive = true;
+	public static volatile boolean mIsAlive = true;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState){

@@ -367,7 +367,8 @@ public class SwingActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 7001) {
+        // A declined request leaves Bluetooth off, so nothing is connected then.
+        if (requestCode == 7001 && resultCode == RESULT_OK) {
             //--------------------
             // 페어링된 디바이스
             // 페어링된 디바이스 이름, mac 주소, 보너딩 상태 등 파악

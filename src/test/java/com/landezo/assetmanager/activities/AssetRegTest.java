@@ -51,10 +51,13 @@ public class AssetRegTest {
 		assertTrue(a.findViewById(R.id.spi_item_lvl4).getWidth() > 0 && a.findViewById(R.id.ed_count).getWidth() > 0);
 		((EditText) a.findViewById(R.id.ed_count)).setText("");
 		assertToast(a, R.string.msg_item_null_count);
-		((EditText) a.findViewById(R.id.ed_count)).setText("1");
+		android.view.View targetRow = list.getAdapter().getView(0, null, list);
+		((EditText) a.findViewById(R.id.ed_count)).setText("2"); // one more than the targets
 		a.findViewById(R.id.button_ok).performClick();
 
 		assertEquals("TAG2", assets(list.getAdapter()));
+		targetRow = list.getAdapter().getView(0, targetRow, list); // the nameless target's row, recycled
+		assertEquals(android.view.View.VISIBLE, targetRow.findViewById(R.id.dvMac).getVisibility());
 		assertEquals(R.drawable.ic_asset_reg, ((ClassListIcon) list.getAdapter().getItem(0)).getIcon());
 		String[] row = new AssetMasterDBAdapter(a).getAssetInfoData("TAG2");
 		assertEquals("TAG2,Computer,Laptop,Notebook,X1", String.join(",", row[0], row[1], row[2], row[3], row[4]));

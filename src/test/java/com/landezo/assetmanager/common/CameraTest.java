@@ -40,11 +40,12 @@ public class CameraTest {
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
 		cam.findViewById(R.id.button_camera).performClick();
-		shadowOf(surface.mCamera).invokeAutoFocusCallback(true, surface.mCamera);
+		shadowOf(surface.mCamera).invokeAutoFocusCallback(false, surface.mCamera); // taken though focus failed
+		assertTrue(cam.findViewById(R.id.button_camera).isEnabled());
 
 		String[] saved = new File(Environment.getExternalStorageDirectory(), "Landezo").list();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].matches("NT\\d{6}-\\d{6}\\.png"));
+		assertTrue(saved[0].matches("NT\\d{6}-\\d{6}\\.jpg"));
 
 		cam.onBackPressed();
 		assertTrue(cam.isFinishing());

@@ -84,8 +84,9 @@ public class ListLayout_1 extends RelativeLayout {
 		mFastScrollView.endLoading();
 	}
 	
+	/** Shows the given page of the rows that setStartPageNavigator took. */
 	public void setCurrentPageNavigator(int current) {
-		mAdapter.startPageNavigator();
+		mAdapter.setPageNavigator(current);
 	}
 	
 	private FastScrollView.OnLoadMoreListener mLoadMoreEvent = new FastScrollView.OnLoadMoreListener() {

@@ -131,9 +131,8 @@ public class TabList extends LinearLayout{
        Other: 
       --------------------------------------------------*/
       public void changeCurrent(int current) {
-    	  // For index 0 the button at index 1 is deselected, so at least two tabs must exist; for
-    	  // any other index the previous mCurrent is deselected.
-    	  int prev=(current==0)?1:mCurrent;
+    	  // The previous mCurrent is deselected; when it is the index asked for, it stays selected.
+    	  int prev=mCurrent;
           setCurrentButton(current, prev);
           mFlipper.setDisplayedChild(current);
       }
@@ -147,17 +146,18 @@ public class TabList extends LinearLayout{
        Other: 현재의 Tab Button을 누른다.
       --------------------------------------------------*/      
       private void setCurrentButton(int current, int prev) {
-          // Both indexes must name existing buttons; getChildAt returns null otherwise.
+          // Both indexes must name existing buttons; getChildAt returns null otherwise. The previous
+          // one is deselected first, so a prev equal to current ends selected.
+          LinearLayout templinear1 = (LinearLayout) mTabLayout.getChildAt(prev);
+          templinear1.setSelected(false);
+          templinear1.setClickable(true);
+
           LinearLayout templinear = (LinearLayout) mTabLayout.getChildAt(current);
           
           templinear.setSelected(true);
           // The selected tab stops taking clicks, so tapping it again fires no callbacks; the
           // previous one is made clickable again.
           templinear.setClickable(false);
-          
-          LinearLayout templinear1 = (LinearLayout) mTabLayout.getChildAt(prev);
-          templinear1.setSelected(false);
-          templinear1.setClickable(true);
           
           mCurrent = current;
           mPrev=prev;

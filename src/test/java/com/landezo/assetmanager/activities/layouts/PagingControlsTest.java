@@ -138,6 +138,8 @@ public class PagingControlsTest {
 		assertEquals(2, adapter.getCurrentPage());
 		scroll(list, 19);
 		assertEquals(3, adapter.getCurrentPage());
+		list.setCurrentPageNavigator(1);
+		assertEquals(20, adapter.getCount());
 	}
 
 	/** Scrolls as a finger does, a row at a time, letting each frame's layout run. */
