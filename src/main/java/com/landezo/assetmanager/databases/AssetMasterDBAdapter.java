@@ -85,6 +85,7 @@ public class AssetMasterDBAdapter {
 			while (cs.moveToNext()) {
 				iRet = cs.getInt(0);
 			}
+			cs.close();
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
 		}
@@ -146,7 +147,7 @@ public class AssetMasterDBAdapter {
 					contentvalue);
 		} catch (Exception e) {
 			Log.d("DEBUG", e.toString());
-			return 1;
+			return -1;
 		} finally {
 			close();
 		}
@@ -176,7 +177,7 @@ public class AssetMasterDBAdapter {
 			// any other failure is ignored
 		}
 
-		cs.close();
+		if (cs != null) cs.close();
 		mDb.close();
 
 		return result;
@@ -196,6 +197,8 @@ public class AssetMasterDBAdapter {
 						null);
 			} catch (Exception e) {
 				Log.d("DEBUG", e.toString());
+			} finally {
+				close();
 			}
 
 			if (ret > -1) {
@@ -253,6 +256,7 @@ public class AssetMasterDBAdapter {
 			while (cs.moveToNext()) {
 				ret = cs.getString(0);
 			}
+			cs.close();
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
 		}
@@ -290,6 +294,7 @@ public class AssetMasterDBAdapter {
 				ret[10] = cs.getString(10);
 
 			}
+			cs.close();
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
 		}
@@ -352,6 +357,7 @@ public class AssetMasterDBAdapter {
 
 				idx++;
 			}
+			cs.close();
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
 		}
@@ -386,6 +392,7 @@ public class AssetMasterDBAdapter {
 						.getString(0), cs.getString(1)));
 				index++;
 			}
+			cs.close();
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
 		}
@@ -452,6 +459,7 @@ public class AssetMasterDBAdapter {
 				ret[index][9] = cs.getString(12); // 조사 날짜
 				index++;
 			}
+			cs.close();
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
 		}
@@ -480,6 +488,8 @@ public class AssetMasterDBAdapter {
 			Toast toast = Toast.makeText(mContext, ex.getMessage(),
 					Toast.LENGTH_LONG);
 			toast.show();
+			mDb.close();
+			return new String[0][0];
 		}
 
 		cs.getCount();
@@ -552,6 +562,8 @@ public class AssetMasterDBAdapter {
 			Toast toast = Toast.makeText(mContext, ex.getMessage(),
 					Toast.LENGTH_LONG);
 			toast.show();
+			mDb.close();
+			return new String[0][0];
 		}
 
 		cs.getCount();
@@ -595,6 +607,8 @@ public class AssetMasterDBAdapter {
 			cs = mDb.rawQuery(strQuery, null);
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
+			mDb.close();
+			return new ArrayList<ClassListIcon>();
 		}
 		ArrayList<ClassListIcon> listItem = new ArrayList<ClassListIcon>();
 		cs.moveToFirst();
@@ -671,7 +685,7 @@ public class AssetMasterDBAdapter {
 
 		// where
 		String where = AssetMasterDatabase.ASSET_NO + "=?";
-		long result = 1;
+		long result = -1;
 
 		try {
 			result = (long) mDb.update(AssetMasterDatabase.TABLE_NAME,

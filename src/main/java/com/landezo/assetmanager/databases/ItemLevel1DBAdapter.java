@@ -84,7 +84,7 @@ public class ItemLevel1DBAdapter {
 	    	Log.d("DEBUG" , e.toString());
 	    	
 	    	// 신규 저장 실패
-	    	result = 1;	    	
+	    	result = -1;	    	
 	    }
         return result;
     }
@@ -118,7 +118,7 @@ public class ItemLevel1DBAdapter {
         	// 그 외 오류는 무시
         }
         
-        cs.close();
+        if (cs != null) cs.close();
         mDb.close();
         return bResult;
     }
@@ -184,6 +184,7 @@ public class ItemLevel1DBAdapter {
 
 				Log.d("DEBUG" ,String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			Log.e("dsm362", e.getMessage());
 		}
@@ -216,6 +217,7 @@ public class ItemLevel1DBAdapter {
 				Log.d("DEBUG" ,String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
 				i = i + 1;
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			Log.e("dsm362", e.getMessage());
 		}
@@ -251,6 +253,7 @@ public class ItemLevel1DBAdapter {
 				
 				strMaxCode = String.format("%03d", iThisCode);
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			Log.e("dsm362", e.getMessage());
 		}

@@ -90,7 +90,7 @@ public class ItemLevel2DBAdapter {
 	    	Log.d("DEBUG" , e.toString());
 	    	
 	    	// 신규 저장 실패
-	    	result = 1;	    	
+	    	result = -1;	    	
 	    }
         return result;
     }
@@ -116,7 +116,7 @@ public class ItemLevel2DBAdapter {
 	    	Log.d("DEBUG" , e.toString());
 	    	
 	    	// 신규 저장 실패
-	    	result = 1;	    	
+	    	result = -1;	    	
 	    }
 	    finally {
         	// Runs even when the insert throws, so the database is always closed on return.
@@ -155,7 +155,7 @@ public class ItemLevel2DBAdapter {
         	// 그 외 오류는 무시
         }
         
-        cs.close();
+        if (cs != null) cs.close();
         mDb.close();
         return bResult;
     }
@@ -223,6 +223,7 @@ public class ItemLevel2DBAdapter {
 
 				Log.d("DEBUG" ,String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			Log.e("dsm362", e.getMessage());
 		}
@@ -256,6 +257,7 @@ public class ItemLevel2DBAdapter {
 				Log.d("DEBUG" ,String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
 				i = i + 1;
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			Log.e("dsm362", e.getMessage());
 		}
@@ -291,6 +293,7 @@ public class ItemLevel2DBAdapter {
 				
 				strMaxCode = String.format("%03d", iThisCode);
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			Log.e("dsm362", e.getMessage());
 		}

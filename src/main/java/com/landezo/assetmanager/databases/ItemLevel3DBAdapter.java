@@ -77,7 +77,7 @@ public class ItemLevel3DBAdapter {
     }
 
     /**
-     * Leaves the database open after the insert. Returns the row id from insert, or 1 if an
+     * Leaves the database open after the insert. Returns the row id from insert, or -1 if an
      * exception was thrown and logged.
      */
     public long insertEntry(String strItem3Cd, String strItem3Nm, String strItem1Cd, String strItem2Cd) {
@@ -93,7 +93,7 @@ public class ItemLevel3DBAdapter {
             ret = mDb.insert(ItemLevel3Database.TABLE_NAME, null, idContentValues);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
-            ret = 1;
+            ret = -1;
         }
         return ret;
     }
@@ -119,7 +119,7 @@ public class ItemLevel3DBAdapter {
             ret = mDb.insert(ItemLevel3Database.TABLE_NAME, null, idContentValues);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
-            ret = 1;
+            ret = -1;
         } finally {
             close();
         }
@@ -152,7 +152,7 @@ public class ItemLevel3DBAdapter {
         } catch (Throwable e) {
             // any other failure keeps the result found so far
         }
-        cs.close();
+        if (cs != null) cs.close();
         mDb.close();
         return rResult;
     }
@@ -220,6 +220,7 @@ public class ItemLevel3DBAdapter {
 
                 Log.d("DEBUG", String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
             }
+            cs.close();
         } catch (SQLiteException e) {
             Log.e("dsm362", e.getMessage());
         }
@@ -253,6 +254,7 @@ public class ItemLevel3DBAdapter {
                 Log.d("DEBUG", String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
                 index++;
             }
+            cs.close();
         } catch (SQLiteException e) {
             Log.e("dsm362", e.getMessage());
         }
@@ -286,6 +288,7 @@ public class ItemLevel3DBAdapter {
                 }
                 strMaxCode = String.format("%03d", iCode);
             }
+            cs.close();
         } catch (SQLiteException e) {
             Log.e("dsm362", e.getMessage());
         }

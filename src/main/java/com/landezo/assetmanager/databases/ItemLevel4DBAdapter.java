@@ -77,7 +77,7 @@ public class ItemLevel4DBAdapter {
 
     /**
      * Writes all nine columns, including the temperature and humidity ranges. Leaves the database
-     * open. Returns the row id, or 1 if an exception was thrown and logged.
+     * open. Returns the row id, or -1 if an exception was thrown and logged.
      */
     public long insertEntry(String strItem4Cd, String strItem4Nm, String strItem1Cd, String strItem2Cd, String strItem3Cd, String strTemperatureMin, String strTemperatureMax, String strHumidityMin, String strHumidityMax) {
         open();
@@ -98,7 +98,7 @@ public class ItemLevel4DBAdapter {
             ret = mDb.insert(ItemLevel4Database.TABLE_NAME, null, idContentValues);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
-            ret = 1;
+            ret = -1;
         }
         return ret;
     }
@@ -124,7 +124,7 @@ public class ItemLevel4DBAdapter {
             ret = mDb.insert(ItemLevel4Database.TABLE_NAME, null, idContentValues);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
-            ret = 1;
+            ret = -1;
         } finally {
             close();
         }
@@ -157,7 +157,7 @@ public class ItemLevel4DBAdapter {
         } catch (Throwable e) {
             // any other failure keeps the result found so far
         }
-        cs.close();
+        if (cs != null) cs.close();
         mDb.close();
         return rResult;
     }
@@ -227,6 +227,7 @@ public class ItemLevel4DBAdapter {
                 index++;
 
             }
+            cs.close();
         } catch (SQLiteException e) {
             Log.e("dsm362", e.getMessage());
         }
@@ -261,6 +262,7 @@ public class ItemLevel4DBAdapter {
                 Log.d("DEBUG", String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
 
             }
+            cs.close();
         } catch (SQLiteException e) {
             Log.e("dsm362", e.getMessage());
         }
@@ -294,6 +296,7 @@ public class ItemLevel4DBAdapter {
                 Log.d("DEBUG", String.format("CODE : %s || NAME : %s ", cs.getString(0), cs.getString(1)));
                 index++;
             }
+            cs.close();
         } catch (SQLiteException e) {
             Log.e("dsm362", e.getMessage());
         }
@@ -325,6 +328,7 @@ public class ItemLevel4DBAdapter {
                 }
                 strMaxCode = String.format("%03d", iCode);
             }
+            cs.close();
         } catch (SQLiteException e) {
             Log.e("dsm362", e.getMessage());
         }

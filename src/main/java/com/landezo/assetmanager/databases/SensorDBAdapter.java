@@ -64,7 +64,7 @@ public class SensorDBAdapter {
     }
 
     /**
-     * Appends one reading and leaves the database open. Returns the row id, or 1 if an exception
+     * Appends one reading and leaves the database open. Returns the row id, or -1 if an exception
      * was thrown and logged.
      */
     public long insertEntry(String strAssetNo, String strChkDate, String strTemp, String strHum) {
@@ -80,7 +80,7 @@ public class SensorDBAdapter {
             ret = mDb.insert(SensorDatabase.TABLE_NAME, null, idContentValues);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
-            ret = 1;
+            ret = -1;
         }
         return ret;
     }
@@ -110,7 +110,7 @@ public class SensorDBAdapter {
         } catch (Throwable e) {
             // any other failure keeps the result found so far
         }
-        cs.close();
+        if (cs != null) cs.close();
         mDb.close();
         return rResult;
     }

@@ -77,7 +77,7 @@ public class SurveyDBAdapter {
 			ret = mDb.insert(SurveyDatabase.TABLE_NAME, null, contentvalue);
 		} catch (Exception e) {
 			Log.d("DEBUG", e.toString());
-			ret = 1;
+			ret = -1;
 		}
 		
 		return ret;
@@ -110,7 +110,7 @@ public class SurveyDBAdapter {
 		}
 
 		
-		cs.close();
+		if (cs != null) cs.close();
 		mDb.close();
 		
 		
@@ -165,6 +165,7 @@ public class SurveyDBAdapter {
 				i++;
 				
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			
 			Log.e("dsm362", e.getMessage());
@@ -254,6 +255,7 @@ public class SurveyDBAdapter {
 				
 				i++;
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			
 			Log.e("dsm362", e.getMessage());
@@ -312,6 +314,7 @@ public class SurveyDBAdapter {
 				i++;
 				
 			}
+			cs.close();
 		} catch (SQLiteException e) {
 			
 			Log.e("dsm362", e.getMessage());

@@ -67,7 +67,7 @@ public class SurveyResultDBAdapter {
 			ret = mDb.insert(SurveyResultDatabase.TABLE_NAME, null, contentvalue);
 		} catch (Exception e) {
 			Log.d("DEBUG", e.toString());
-			ret = 1;
+			ret = -1;
 		}
 		
 		return ret;
@@ -100,7 +100,7 @@ public class SurveyResultDBAdapter {
 		}
 
 		
-		cs.close();
+		if (cs != null) cs.close();
 		mDb.close();
 		
 		
