@@ -85,4 +85,12 @@ public class DataManagerTest {
 		String[][][] after = tables(c);
 		for (int t = 0; t < 5; t++) assertArrayEquals("table " + t, before[t], after[t]);
 	}
+
+	@Test
+	public void exportToAMissingFolderSaysItFailed() throws Exception {
+		SurveyTest.downloads().delete();
+		Activity a = Menu.open(R.string.data_mngr).get();
+		a.findViewById(R.id.iv_export).performClick();
+		assertEquals(a.getString(R.string.msg_excel_save_fail), ShadowToast.getTextOfLatestToast());
+	}
 }

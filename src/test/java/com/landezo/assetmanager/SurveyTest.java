@@ -1,6 +1,7 @@
 package com.landezo.assetmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -96,5 +98,12 @@ public class SurveyTest {
 		assertEquals("A3", ((ClassListIcon) list(a, 1).getAdapter().getItem(2)).getAssetNo());
 		assertEquals(0, targets.getAdapter().getCount());
 		assertEquals(a.getString(R.string.bt_name_excel_save), ok.getText().toString());
+	}
+
+	@Test
+	public void excelToAMissingFolderReportsFailure() {
+		File downloads = downloads();
+		downloads.delete();
+		assertFalse(Util.excelWrite(RuntimeEnvironment.getApplication(), downloads + "/survey.xls", new ArrayList<>()));
 	}
 }

@@ -164,6 +164,12 @@ public class DoubleLineListAdapter extends ArrayAdapter<DoubleLineText> implemen
 		return items == null ? 0 : items.size();
 	}
 
+	@Override
+	public DoubleLineText getItem(int pos) {
+		// Reads the visible page, as getView and getCount do, so pos is page-relative.
+		return items == null ? null : items.get(pos);
+	}
+
 	public int getTotalCount() {
 		// In paging mode the total comes from the full copy, and is 0 before startPageNavigator.
 		return !mIsNavigator ? getCount() : mCopyItmes == null ? 0 : mCopyItmes.size();
@@ -191,7 +197,8 @@ public class DoubleLineListAdapter extends ArrayAdapter<DoubleLineText> implemen
 		if(mIsNavigator) {
 
 			mCurrentPage = current;
-			// getCount and getView read this field, so replacing it changes what the list shows.
+			// getCount, getItem and getView read this field, so replacing it changes what the list
+			// shows.
 			// For 25 items, 10 per page, page 3 gives indexes 20 to 24.
 			items=(ArrayList<DoubleLineText>) arrayListCopy(mCopyItmes, ((mCurrentPage - 1) * mMaxListCount), mMaxListCount);
 			setCheckBoxValue();

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class PurchaseResultData implements Parcelable {
     /**
-     * SurveyResultData names this same table and column.
+     * SurveyResultData has the same asset_no column, in the survey_result table.
      */
     public static final String TABLE_NAME = "purchase_result";
 

@@ -9,9 +9,9 @@ import android.os.Parcelable;
 public class SurveyResultData implements Parcelable {
 
     /**
-     * Names the purchase_result table, the same table PurchaseResultData uses.
+     * Names the survey_result table, the same table SurveyResultDatabase uses.
      */
-    public static final String TABLE_NAME = "purchase_result";
+    public static final String TABLE_NAME = "survey_result";
 
     public static final String ASSET_NO = "asset_no";
 

@@ -59,8 +59,8 @@ public class Util {
     /**
      * Writes a one-sheet workbook: a header row from string resources at row 0, then one row per
      * map from row 1. The maps are expected to carry the keys built by getData(ArrayList):
-     * assetno, item1 to item4, yn and date. Returns true only when close() completes without an
-     * exception.
+     * assetno, item1 to item4, yn and date. Returns true only when the file is created and
+     * write() and close() complete without an exception.
      */
     public static boolean excelWrite(Context mContext, String saveFullPath, List<Map<String, Object>> data) {
         boolean bResult = false;
@@ -81,6 +81,7 @@ public class Util {
             wb = Workbook.createWorkbook(new File(saveFullPath));
         } catch (IOException e) {
             e.printStackTrace();
+            return bResult;
         }
 
         // 첫번째 파라미터 :  셀이 생성될 시트가 될 시트명 //두번째 파라미터 : 엑셀에서 해당시트가 생성될 sheet의 index값
@@ -278,6 +279,8 @@ public class Util {
         try {
             // Cells reach the file only through write(), so close() has to come after it.
             wb.write();
+            // A failed close() below sets this back to false.
+            bResult = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -285,11 +288,11 @@ public class Util {
         //6. 작업한 excel workbook 닫기==============================================================================
         try {
             wb.close();
-            // Set only after close() returns, so false means an exception was caught in close().
-            bResult = true;
         } catch (WriteException e) {
+            bResult = false;
             e.printStackTrace();
         } catch (IOException e) {
+            bResult = false;
             e.printStackTrace();
         }
 
@@ -330,6 +333,7 @@ public class Util {
             wb = Workbook.createWorkbook(new File(saveFullPath));
         } catch (IOException e) {
             e.printStackTrace();
+            return bResult;
         }
 
         // 첫번째 파라미터 :  셀이 생성될 시트가 될 시트명 //두번째 파라미터 : 엑셀에서 해당시트가 생성될 sheet의 index값
@@ -1008,6 +1012,7 @@ public class Util {
         //7. 엑셀파일 쓰기========================================================================================
         try {
             wb.write();
+            bResult = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1015,10 +1020,11 @@ public class Util {
         //8. 작업한 excel workbook 닫기==============================================================================
         try {
             wb.close();
-            bResult = true;
         } catch (WriteException e) {
+            bResult = false;
             e.printStackTrace();
         } catch (IOException e) {
+            bResult = false;
             e.printStackTrace();
         }
 
@@ -1027,8 +1033,8 @@ public class Util {
 
     /**
      * Converts list rows into the maps read by excelWrite, keyed assetno, item1 to item4, yn and
-     * date. Names and the yn value pass through NullCheck, so null becomes "" and every single
-     * quote appears doubled in the sheet.
+     * date. Names and the yn value pass through NullCheck, so null becomes ""; names keep their
+     * single quotes as stored.
      */
     public static List<Map<String, Object>> getData(
             ArrayList<ClassListIcon> items) {
@@ -1041,10 +1047,11 @@ public class Util {
         for(ClassListIcon item_t : items) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("assetno", item_t.getAssetNo());
-            map.put("item1", NullCheck(item_t.getItem1Nm(), ""));
-            map.put("item2", NullCheck(item_t.getItem2Nm(),""));
-            map.put("item3", NullCheck(item_t.getItem3Nm(),""));
-            map.put("item4", NullCheck(item_t.getItem4Nm(),""));
+            // NullCheck doubles quotes for SQL; the cells take the names as stored.
+            map.put("item1", NullCheck(item_t.getItem1Nm(), "").replace("''", "'"));
+            map.put("item2", NullCheck(item_t.getItem2Nm(),"").replace("''", "'"));
+            map.put("item3", NullCheck(item_t.getItem3Nm(),"").replace("''", "'"));
+            map.put("item4", NullCheck(item_t.getItem4Nm(),"").replace("''", "'"));
             map.put("yn", NullCheck(item_t.getNo(),""));
             // Every row whose getNo() is not "N" in any letter case gets the single timestamp
             // taken before the loop; rows with "N" get an empty cell. A null or "null" getNo()

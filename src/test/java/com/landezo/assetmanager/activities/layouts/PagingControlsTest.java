@@ -133,6 +133,7 @@ public class PagingControlsTest {
 		scroll(list, 19);
 		assertEquals(2, adapter.getCurrentPage());
 		assertEquals("row 20", ((TextView) adapter.getView(0, null, list.getListView()).findViewById(R.id.top_text)).getText().toString());
+		assertEquals("row 20", ((DoubleLineText) list.getListView().getItemAtPosition(0)).getTopText());
 		// Staying at the end asks for nothing more; leaving it and coming back loads page 3.
 		scroll(list, -19);
 		assertEquals(2, adapter.getCurrentPage());
