@@ -96,4 +96,12 @@ public class DataManagerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(a.getString(R.string.toast_msg_excel_upload_err), ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void exportToAMissingFolderSaysItFailed() throws Exception {
+		SurveyTest.downloads().delete();
+		Activity a = Menu.open(R.string.data_mngr).get();
+		a.findViewById(R.id.iv_export).performClick();
+		assertEquals(a.getString(R.string.msg_excel_save_fail), ShadowToast.getTextOfLatestToast());
+	}
 }

@@ -1,6 +1,7 @@
 package com.landezo.assetmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -104,5 +106,12 @@ public class SurveyTest {
 		Activity again = Menu.open(R.string.asset_survey).get();
 		((ViewGroup) again.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
 		assertEquals(android.view.View.GONE, again.findViewById(R.id.button_ok).getVisibility());
+	}
+
+	@Test
+	public void excelToAMissingFolderReportsFailure() {
+		File downloads = downloads();
+		downloads.delete();
+		assertFalse(Util.excelWrite(RuntimeEnvironment.getApplication(), downloads + "/survey.xls", new ArrayList<>()));
 	}
 }
