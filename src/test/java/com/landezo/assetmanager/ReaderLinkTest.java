@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,5 +54,26 @@ public class ReaderLinkTest {
 		assertTrue(screen.messages.isEmpty());
 		shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
 		assertTrue(Reader.until(() -> screen.messages.contains("CONNECTED")));
+	}
+
+	@Test
+	public void registrationReconnectsWhenBluetoothIsAllowed() throws Exception {
+		allowBluetoothOn(R.string.asset_registration);
+	}
+
+	@Test
+	public void assetInfoChangeReconnectsWhenBluetoothIsAllowed() throws Exception {
+		allowBluetoothOn(R.string.asset_info_change);
+	}
+
+	/** Opens the screen with Bluetooth off and answers its request as the system does: OK, no data. */
+	private static void allowBluetoothOn(int tile) throws Exception {
+		new Reader();
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+		Activity screen = Menu.open(tile).get();
+		ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
+		assertTrue(Reader.until(() -> "SWINGU-1 is connected".equals(ShadowToast.getTextOfLatestToast())));
 	}
 }

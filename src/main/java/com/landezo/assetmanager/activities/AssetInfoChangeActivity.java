@@ -585,9 +585,9 @@ public class AssetInfoChangeActivity extends SwingActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
-            // The returned "data" extra is kept as the image file name for any request code, but
-            // only when the result is RESULT_OK.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // The camera's "data" extra is kept as the image file name, but only when the result
+            // is RESULT_OK. SwingActivity's Bluetooth request (7001) returns no data.
             strAssetImageFileName = data.getExtras().getString("data");
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -373,27 +373,27 @@ public class AssetRegActivity extends SwingActivity {
             Intent intent;
             switch (v.getId()) {
                 case R.id.button_ok:
-                    // Position 0 in each spinner counts as no selection. Each failed check breaks
-                    // out of the switch, so AssetReg is skipped.
-                    if (mItemLevel1.getSelectedItemPosition() == 0) {
+                    // Position 0 in each spinner, or an empty spinner, counts as no selection. Each
+                    // failed check breaks out of the switch, so AssetReg is skipped.
+                    if (mItemLevel1.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl1);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         break;
                     }
 
-                    if (mItemLevel2.getSelectedItemPosition() == 0) {
+                    if (mItemLevel2.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl2);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         break;
                     }
 
-                    if (mItemLevel3.getSelectedItemPosition() == 0) {
+                    if (mItemLevel3.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl3);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         break;
                     }
 
-                    if (mItemLevel4.getSelectedItemPosition() == 0) {
+                    if (mItemLevel4.getSelectedItemPosition() <= 0) {
                         msg = getResources().getString(R.string.msg_item_select_lvl4);
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         break;
@@ -592,10 +592,10 @@ public class AssetRegActivity extends SwingActivity {
 
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any OK result stores the "data" extra as the photo file name, whatever the request code.
-        // Only request code 1 is started here. The name is kept for later registrations until
-        // another photo replaces it.
-        if(resultCode == RESULT_OK) {
+        // An OK result of the camera (request code 1) stores the "data" extra as the photo file
+        // name. SwingActivity's Bluetooth request (7001) comes back here too, without data. The
+        // name is kept for later registrations until another photo replaces it.
+        if(requestCode == 1 && resultCode == RESULT_OK) {
             strAssetImageFileName = data.getExtras().getString("data");
         }
         super.onActivityResult(requestCode, resultCode, data);

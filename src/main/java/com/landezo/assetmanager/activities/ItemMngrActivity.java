@@ -98,9 +98,9 @@ public class ItemMngrActivity extends Activity {
 
 	private String Item1Cd = null;
 	private String Item1Nm = null;
-	private String Item2Cd = null;
+	private String Item2Cd = "000";
 	private String Item2Nm = null;
-	private String Item3Cd = null;
+	private String Item3Cd = "000";
 	private String Item3Nm = null;
 	private String Item4Cd = null;
 	private String Item4Nm = null;
@@ -254,7 +254,8 @@ public class ItemMngrActivity extends Activity {
 				}
 
 				// Reloads level 3 filtered by both selected codes. Levels below are refreshed
-				// through the level-3 listener.
+				// through the level-3 listener, which sets Item3Cd again.
+				Item3Cd = "000";
 				LoadItemLvl3Info();
 			}
 
@@ -527,6 +528,10 @@ public class ItemMngrActivity extends Activity {
 		mItemLevel2.setAdapter(adapter);
 		mItemLevel3.setAdapter(adapter);
 		mItemLevel4.setAdapter(adapter);
+		// A spinner on a tab not yet shown reports no selection, so the lower codes start again
+		// as "000" until their own spinners report one.
+		Item2Cd = "000";
+		Item3Cd = "000";
 		
 		mItem1Item1.setText("");
 		mItem2Item1.setText("");

@@ -62,6 +62,10 @@ public class AssetRegTest {
 		String[] row = new AssetMasterDBAdapter(a).getAssetInfoData("TAG2");
 		assertEquals("TAG2,Computer,Laptop,Notebook,X1", String.join(",", row[0], row[1], row[2], row[3], row[4]));
 		assertEquals(0, new AssetMasterDBAdapter(a).selectAssetCount("TAG1"));
+
+		new Reader().send("TAG3"); // a second batch: levels 2 to 4 were emptied by the first
+		assertToast(a, R.string.msg_item_select_lvl2);
+		assertEquals(0, new AssetMasterDBAdapter(a).selectAssetCount("TAG3"));
 	}
 
 	/** Seeds one item per level, then opens the registration screen from its tile with the reader connected. */

@@ -60,6 +60,33 @@ public class ItemMngrTest {
 		assertEquals("X1", lvl4[1][1]);
 	}
 
+	@Test
+	public void asksForTheParentsNotChosenOnTheirOwnTabs() throws Exception {
+		a = Menu.<Activity>open(R.string.item_mngr).get();
+		save(0, 1, "Computer", 0);
+		pick(R.id.spi_item_mngr_lvl1, "Computer");
+		tab(2);
+		save(2, 3, "Notebook", R.string.msg_item_select_lvl2);
+		tab(1);
+		save(1, 2, "Laptop", 0);
+		pick(R.id.spi_item_mngr_lvl2, "Laptop");
+		tab(3);
+		save(3, 4, "X1", R.string.msg_item_select_lvl3);
+		tab(2);
+		save(2, 3, "Notebook", 0);
+		pick(R.id.spi_item_mngr_lvl3, "Notebook");
+		tab(1);
+		save(1, 2, "Desktop", 0);
+		pick(R.id.spi_item_mngr_lvl2, "Desktop");
+		tab(3);
+		save(3, 4, "X1", R.string.msg_item_select_lvl3); // Notebook is Laptop's, not Desktop's
+		tab(0);
+		save(0, 1, "Furniture", 0);
+		pick(R.id.spi_item_mngr_lvl1, "Furniture");
+		tab(2);
+		save(2, 3, "Desk", R.string.msg_item_select_lvl2); // Laptop is Computer's, not Furniture's
+	}
+
 	private void tab(int i) throws Exception {
 		((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(i).performClick();
 		Reader.settle();
