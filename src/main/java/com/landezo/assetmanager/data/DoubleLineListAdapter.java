@@ -243,7 +243,7 @@ public class DoubleLineListAdapter extends ArrayAdapter<DoubleLineText> implemen
 		final int visi = visibility;
 
 		for(int i =0; i < checkboxCount; i++) {
-			LinearLayout temp = (LinearLayout) mLinearLayouts.get(i);
+			LinearLayout temp = mLinearLayouts.get(i);
 			// Assumes the checkbox is the row layout's first child.
 			final CheckBox cb = (CheckBox) temp.getChildAt(0);
 			
@@ -277,7 +277,7 @@ public class DoubleLineListAdapter extends ArrayAdapter<DoubleLineText> implemen
 		notifyDataSetChanged();
 		final int checkboxCount = mLinearLayouts.size();
 		for(int i =0; i < checkboxCount; i++) {
-			LinearLayout temp = (LinearLayout) mLinearLayouts.get(i);
+			LinearLayout temp = mLinearLayouts.get(i);
 			if(temp != null) {
 				CheckBox cb = (CheckBox) temp.getChildAt(0);
 				cb.setChecked(check);

@@ -22,7 +22,7 @@ public class DoubleLineText implements Parcelable {
 	 * which is View.VISIBLE.
 	 */
 	private int mDeleteButtonVisible = View.GONE;
-	private int mPipeText = View.VISIBLE;
+	private int mPipeVisible = View.VISIBLE;
 	private int mId;
 	/**
 	 * Check state is stored as 0 or 1 so it parcels with writeInt.
@@ -55,7 +55,7 @@ public class DoubleLineText implements Parcelable {
 		mBottomImgVisible = src.readInt();
 		mDateVisible = src.readInt();
 		mDeleteButtonVisible = src.readInt();
-		mPipeText = src.readInt();
+		mPipeVisible = src.readInt();
 		mId = src.readInt();
 		mIsCheck = src.readInt();
 		mLocuri = src.readString();
@@ -221,15 +221,12 @@ public class DoubleLineText implements Parcelable {
 		}
 	}
 
-	/**
-	 * mPipeText holds a View visibility constant, not text.
-	 */
 	public int getPipeVisible() {
-		return mPipeText;
+		return mPipeVisible;
 	}
 
-	public void setPipeVisible(int mPipeText) {
-		this.mPipeText = mPipeText;
+	public void setPipeVisible(int mPipeVisible) {
+		this.mPipeVisible = mPipeVisible;
 	}
 
 	@Override
@@ -249,7 +246,7 @@ public class DoubleLineText implements Parcelable {
 		dest.writeInt(mBottomImgVisible);
 		dest.writeInt(mDateVisible);
 		dest.writeInt(mDeleteButtonVisible);
-		dest.writeInt(mPipeText);
+		dest.writeInt(mPipeVisible);
 		dest.writeInt(mId);
 		dest.writeInt(mIsCheck);
 		dest.writeString(mLocuri);

@@ -45,15 +45,11 @@ public class GenerationPurchaseData implements Parcelable {
 		Req_No = req_no;
 	}
 
-	/**
-	 * geItem_Cd and setItem_L1_Cd are the accessors for Item_Cd (the item_code column). Callers
-	 * must use these exact names.
-	 */
-	public String geItem_Cd() {
+	public String getItem_Cd() {
 		return Item_Cd;
 	}
 
-	public void setItem_L1_Cd(String item_code) {
+	public void setItem_Cd(String item_code) {
 		Item_Cd = item_code;
 	}
 

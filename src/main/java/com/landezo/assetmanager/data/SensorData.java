@@ -58,8 +58,8 @@ public class SensorData  implements Parcelable{
         return strTemperature;
     }
 
-    public void setTemperature(String temception) {
-        this.strTemperature = temception;
+    public void setTemperature(String temperature) {
+        this.strTemperature = temperature;
     }
 
     public String getHumidity() {
