@@ -92,12 +92,11 @@ public class ListLayout_1 extends RelativeLayout {
 	private FastScrollView.OnLoadMoreListener mLoadMoreEvent = new FastScrollView.OnLoadMoreListener() {
 		@Override
 		public void onLoadMore() {
-			int page = 0;
 			// Number of rows already shown, for example page 2 with 20 per page gives 40; with 45
 			// rows in total, page 3 is requested. If setPageCount was never called, this is 0 and
 			// the check passes whenever the total is above zero.
-			page = mAdapter.getCurrentPage() * mPageCount; 
-			if(page < mAdapter.getTotalCount()) {
+			int shownCount = mAdapter.getCurrentPage() * mPageCount; 
+			if(shownCount < mAdapter.getTotalCount()) {
 				mAdapter.setPageNavigator(mAdapter.getCurrentPage() + 1);
 			}
 			

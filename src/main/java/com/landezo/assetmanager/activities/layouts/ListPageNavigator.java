@@ -74,8 +74,7 @@ public class ListPageNavigator extends LinearLayout {
 		// Read once at construction. Rotation 1 counts as LANDSCAPE; every other rotation,
 		// including 3, gets portrait styling, and later rotations are not picked up.
 		WindowManager win = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
-		int orientation = win.getDefaultDisplay().getOrientation();
-		mViewMode = orientation;
+		mViewMode = win.getDefaultDisplay().getOrientation();
 	}
 
 	private void initView(View v) {
@@ -180,17 +179,17 @@ public class ListPageNavigator extends LinearLayout {
 
 	private void setCurrentButton(int current) {
 		int childcount = mPageLinear.getChildCount();
-		int i=0;
+		int currentSlot=0;
 
 		// Slot of the page within its group, for example page 7 gives slot 1. The fixed 4 is the
 		// last slot only while mNumCount is 5, for example page 10 gives 4.
-		if((current%mNumCount) == 0) { i = 4; }
-		else { i = (current%mNumCount) - 1; }
-		for(int i1=0; i1 < childcount; i1++) {
-			Button temp  = (Button)mPageLinear.getChildAt(i1);
-			if(temp != null) {
-				if(i1 == i) { temp.setTextColor(Color.RED); temp.setSelected(true);temp.setClickable(false);}
-				else { temp.setTextColor(Color.WHITE); temp.setSelected(false);temp.setClickable(true);}
+		if((current%mNumCount) == 0) { currentSlot = 4; }
+		else { currentSlot = (current%mNumCount) - 1; }
+		for(int slot=0; slot < childcount; slot++) {
+			Button pageButton  = (Button)mPageLinear.getChildAt(slot);
+			if(pageButton != null) {
+				if(slot == currentSlot) { pageButton.setTextColor(Color.RED); pageButton.setSelected(true);pageButton.setClickable(false);}
+				else { pageButton.setTextColor(Color.WHITE); pageButton.setSelected(false);pageButton.setClickable(true);}
 			}
 		}
 	}
@@ -214,31 +213,31 @@ public class ListPageNavigator extends LinearLayout {
 		mEndPage = mStartPage + mNumCount - 1;
 
 		for(int i = mStartPage; i <= mEndPage; i++ ) {
-			Button temp = new Button(mContext);
-			temp.setText(i+"");
-			temp.setGravity(Gravity.CENTER);
+			Button pageButton = new Button(mContext);
+			pageButton.setText(i+"");
+			pageButton.setGravity(Gravity.CENTER);
 			// No button padding, so five numbers of the group fit beside the four words at 360dp.
-			temp.setPadding(0, 0, 0, 0);
-			temp.setTextColor(Color.WHITE);
+			pageButton.setPadding(0, 0, 0, 0);
+			pageButton.setTextColor(Color.WHITE);
 			if(mViewMode == LANDSCAPE) {
-				temp.setTextScaleX(1.0f);
-				temp.setTextSize(20.0f);
+				pageButton.setTextScaleX(1.0f);
+				pageButton.setTextSize(20.0f);
 				// fully transparent white
-				temp.setBackgroundColor(0x00FFFFFF);
+				pageButton.setBackgroundColor(0x00FFFFFF);
 			}
 			else {
 				// Portrait narrows three-digit page numbers so they fit.
 				if(i > 99) {
-					temp.setTextScaleX(0.7f);
+					pageButton.setTextScaleX(0.7f);
 				} else {
-					temp.setTextScaleX(1.0f);
+					pageButton.setTextScaleX(1.0f);
 				}
-				temp.setTextSize(20.0f);
-				temp.setBackgroundColor(0x00FFFFFF);
+				pageButton.setTextSize(20.0f);
+				pageButton.setBackgroundColor(0x00FFFFFF);
 			}
 			
-			temp.setOnClickListener(mNumEvent);
-			mPageLinear.addView(temp, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0f));
+			pageButton.setOnClickListener(mNumEvent);
+			mPageLinear.addView(pageButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0f));
 			// Stops at the last page and trims mEndPage, for example with 8 pages group 6-10 shows
 			// only 6 to 8.
 			if(i == mTotalPage) { mEndPage = i; break; }

@@ -148,16 +148,16 @@ public class TabList extends LinearLayout{
       private void setCurrentButton(int current, int prev) {
           // Both indexes must name existing buttons; getChildAt returns null otherwise. The previous
           // one is deselected first, so a prev equal to current ends selected.
-          LinearLayout templinear1 = (LinearLayout) mTabLayout.getChildAt(prev);
-          templinear1.setSelected(false);
-          templinear1.setClickable(true);
+          LinearLayout prevTab = (LinearLayout) mTabLayout.getChildAt(prev);
+          prevTab.setSelected(false);
+          prevTab.setClickable(true);
 
-          LinearLayout templinear = (LinearLayout) mTabLayout.getChildAt(current);
+          LinearLayout currentTab = (LinearLayout) mTabLayout.getChildAt(current);
           
-          templinear.setSelected(true);
+          currentTab.setSelected(true);
           // The selected tab stops taking clicks, so tapping it again fires no callbacks; the
           // previous one is made clickable again.
-          templinear.setClickable(false);
+          currentTab.setClickable(false);
           
           mCurrent = current;
           mPrev=prev;
@@ -217,9 +217,9 @@ public class TabList extends LinearLayout{
             	  }
               });
               // Each add marks the first button as selected again without changing mCurrent.
-              LinearLayout templinear = (LinearLayout) mTabLayout.getChildAt(0);
-              templinear.setSelected(true);
-              templinear.setClickable(false);
+              LinearLayout firstTab = (LinearLayout) mTabLayout.getChildAt(0);
+              firstTab.setSelected(true);
+              firstTab.setClickable(false);
               // Returns the subText field, not the new button's label; null when child is null.
               view = subText;
           }
@@ -228,9 +228,9 @@ public class TabList extends LinearLayout{
       
       public void setTabTitle(int current, String text)
       {
-          LinearLayout templinear = (LinearLayout) mTabLayout.getChildAt(current);
+          LinearLayout tab = (LinearLayout) mTabLayout.getChildAt(current);
           TextView mainText;
-          mainText = (TextView)templinear.findViewById(R.id.tab_main_text); 
+          mainText = (TextView)tab.findViewById(R.id.tab_main_text); 
           mainText.setText(text);
       }
       

@@ -115,13 +115,13 @@ public class UVTabWidget extends LinearLayout{
   //--------------------------------------------------*/      
   private void setCurrentButton(int current, int prev) {
       
-      LinearLayout templinear1 = (LinearLayout) mTabLayout.getChildAt(current);
+      LinearLayout currentTab = (LinearLayout) mTabLayout.getChildAt(current);
       // The cast fails unless the button layout's first child is a UVTextView.
-      UVTextView tv = (UVTextView)templinear1.getChildAt(0);
+      UVTextView tv = (UVTextView)currentTab.getChildAt(0);
       tv.setBtnFocus(true);
 
-      LinearLayout templinear2 = (LinearLayout) mTabLayout.getChildAt(prev);
-      UVTextView tv2 = (UVTextView)templinear2.getChildAt(0);
+      LinearLayout prevTab = (LinearLayout) mTabLayout.getChildAt(prev);
+      UVTextView tv2 = (UVTextView)prevTab.getChildAt(0);
       tv2.setBtnFocus(false);
 
       mCurrent = current;
@@ -223,8 +223,8 @@ public class UVTabWidget extends LinearLayout{
                            // The old tab is unfocused before this one is focused, so releasing on
                            // the current tab leaves it focused.
                            if ( mCurrent >= 0) {
-                            LinearLayout templinear = (LinearLayout) mTabLayout.getChildAt(mCurrent);
-                            UVTextView tv2 = (UVTextView)templinear.getChildAt(0);
+                            LinearLayout currentTab = (LinearLayout) mTabLayout.getChildAt(mCurrent);
+                            UVTextView tv2 = (UVTextView)currentTab.getChildAt(0);
                             tv2.setBtnFocus(false);
                            }
                            tv.setBtnFocus(true);
@@ -245,8 +245,8 @@ public class UVTabWidget extends LinearLayout{
           });
           
           // Every add focuses tab 0 again; mCurrent is left as it was.
-          LinearLayout templinear = (LinearLayout) mTabLayout.getChildAt(0);
-          UVTextView tv = (UVTextView)templinear.getChildAt(0);
+          LinearLayout firstTab = (LinearLayout) mTabLayout.getChildAt(0);
+          UVTextView tv = (UVTextView)firstTab.getChildAt(0);
           tv.setBtnFocus(true);
       }
   }     
