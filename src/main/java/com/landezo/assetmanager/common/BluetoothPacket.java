@@ -169,7 +169,7 @@ public class BluetoothPacket {
     public static byte[] getOutSelectTag(byte[] rfid, byte len) {
 
 
-        Log.e("BluetoothPacket", "---- SELECT FRAME LENGTH ==== [" + Integer.toHexString((int) len) +
+        Log.e(TAG, "---- SELECT FRAME LENGTH ==== [" + Integer.toHexString(len) +
                 "]");
 
         byte[] buff1 = new byte[64];
@@ -255,7 +255,7 @@ public class BluetoothPacket {
 
         }
 
-        Log.e("BluetoothPacket", "---- SELECT selectTagPacket ==== [" + java.util.Arrays.toString(buff1) + "]");
+        Log.e(TAG, "---- SELECT selectTagPacket ==== [" + java.util.Arrays.toString(buff1) + "]");
 
         return buff1;
     }
@@ -351,7 +351,7 @@ public class BluetoothPacket {
      * bytes into 9..20. len must be at most 66 to fit, and rfid needs at least len - 11 bytes.
      */
     public static byte[] getOutWriteTag(byte[] rfid, byte len) {
-        Log.e("BluetoothPacket", "---- WEITE FRAME LENGTH ==== [" + Integer.toHexString((int) len) +
+        Log.e(TAG, "---- WEITE FRAME LENGTH ==== [" + Integer.toHexString(len) +
                 "]");
 
         byte[] buff1 = new byte[64];
@@ -409,7 +409,7 @@ public class BluetoothPacket {
             buff1[i + 9] = rfid[i];
         }
 
-        Log.e("BluetoothPacket", "---- WEITE outWriteTag ==== [" + Util.getHexString(buff1) + "]");
+        Log.e(TAG, "---- WEITE outWriteTag ==== [" + Util.getHexString(buff1) + "]");
 
         return buff1;
     }

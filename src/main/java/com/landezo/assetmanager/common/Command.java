@@ -229,14 +229,12 @@ public class Command {
 
 	// PDA key: current timestamp followed by the employee number
 	public String getPdaKey(String empNo) {
-		String search_Date = "";
 		Date date = new Date();
 
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		String keyDate = formatter.format(date);
 
-		search_Date = keyDate + empNo;
-		return search_Date;
+		return keyDate + empNo;
 	}
 
 	/* request data to server */

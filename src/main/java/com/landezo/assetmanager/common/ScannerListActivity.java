@@ -133,8 +133,8 @@ public class ScannerListActivity extends Activity implements View.OnClickListene
             registerReceiver(mReceiver, iBond);
             IntentFilter iDisconnected = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
             registerReceiver(mReceiver, iDisconnected);
-            IntentFilter iDisStarted = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-            registerReceiver(mReceiver, iDisStarted);
+            IntentFilter iDiscoveryFinished = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+            registerReceiver(mReceiver, iDiscoveryFinished);
         } catch (Exception ignore) {ignore.printStackTrace();}
     }
 
@@ -293,7 +293,7 @@ public class ScannerListActivity extends Activity implements View.OnClickListene
             discover_dialog.setMessage("Finding Scanner...");
             discover_dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Stop", new DialogInterface.OnClickListener(){
                 @Override
-                public void onClick(DialogInterface arg0, int arg1)
+                public void onClick(DialogInterface dialog, int which)
                 {
                     if (mBTadapter.isDiscovering()) mBTadapter.cancelDiscovery();
                 }
@@ -301,7 +301,7 @@ public class ScannerListActivity extends Activity implements View.OnClickListene
             discover_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             discover_dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialog) {
                     if (mBTadapter.isDiscovering()) mBTadapter.cancelDiscovery();
                 }
             });

@@ -73,7 +73,6 @@ public class SwingActivity extends Activity {
     private final Handler mHandler = new Handler() {
         byte[] buffer = null;
         String data = null;
-        Handler hdl = mHandler;
 
         @Override
         public void handleMessage(Message msg) {
@@ -195,7 +194,7 @@ public class SwingActivity extends Activity {
                         String[] strArry = retMessage.split(",");
                         if (strArry.length > 1) {
                             if (!strArry[0].equalsIgnoreCase("00000")) {
-                                setMessage(strArry[1].toString());
+                                setMessage(strArry[1]);
                             }
                         }
                         break;
@@ -303,8 +302,8 @@ public class SwingActivity extends Activity {
     /***
      * mode Set
      * */
-    public void swing_setAllTagReport(boolean on_continuous){
-        mSwing.swing_setAllTagReport(on_continuous);
+    public void swing_setAllTagReport(boolean on_report){
+        mSwing.swing_setAllTagReport(on_report);
     }
 
     public void swing_getSyncTagList(){
@@ -416,7 +415,6 @@ public class SwingActivity extends Activity {
 
         if (scanner != null) {
             str_device_name = scanner.getName();
-            String mac_address = scanner.getAddress();
         }
 
         // A null scanner logs "-".

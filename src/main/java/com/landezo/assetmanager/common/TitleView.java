@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.landezo.assetmanager.R;
@@ -39,7 +38,6 @@ public class TitleView extends LinearLayout {
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
         init();
     }
@@ -162,8 +160,7 @@ public class TitleView extends LinearLayout {
      * while the bar is hidden.
      */
     public void setTopTitleText(int resid) {
-        int mode = mTopBarMode;
-        switch (mode) {
+        switch (mTopBarMode) {
         case TOPBAR_MODE_SPIN:
             mTopBar.setSpinText(resid);
             break;
