@@ -36,29 +36,29 @@ public class AdapterListIcon extends ArrayAdapter<ClassListIcon> {
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.list_scanner, parent, false);
 		}
-		ImageView device_icon = (ImageView) rowView.findViewById(R.id.dvIcon);
-		TextView device_name = (TextView) rowView.findViewById(R.id.dvName);
-		TextView device_mac = (TextView) rowView.findViewById(R.id.dvMac);
-		ImageView device_type = (ImageView) rowView.findViewById(R.id.dvType);
+		ImageView asset_icon = (ImageView) rowView.findViewById(R.id.dvIcon);
+		TextView asset_no = (TextView) rowView.findViewById(R.id.dvName);
+		TextView asset_name = (TextView) rowView.findViewById(R.id.dvMac);
+		ImageView sub_icon = (ImageView) rowView.findViewById(R.id.dvType);
 
-		device_type.setImageResource(assetArrayList.get(position).getSubIcon());
-		device_icon.setImageResource(assetArrayList.get(position).getIcon());
+		sub_icon.setImageResource(assetArrayList.get(position).getSubIcon());
+		asset_icon.setImageResource(assetArrayList.get(position).getIcon());
 
 		// Asset numbers over 26 characters get a 14sp font, others the row's 16sp. The asset number
 		// must not be null here, since its length is read.
 		if (assetArrayList.get(position).getAssetNo().length() > 26) {
-			device_name.setTextSize(14);
+			asset_no.setTextSize(14);
 		} else {
-			device_name.setTextSize(16);
+			asset_no.setTextSize(16);
 		}
-		device_name.setText(assetArrayList.get(position).getAssetNo());
+		asset_no.setText(assetArrayList.get(position).getAssetNo());
 
 		// A null or blank asset name hides the second text line; a recycled row shows it again.
-		if (assetArrayList.get(position).getAssetName() == null || assetArrayList.get(position).getAssetName().toString().trim().equalsIgnoreCase("")) {
-			device_mac.setVisibility(View.GONE);
+		if (assetArrayList.get(position).getAssetName() == null || assetArrayList.get(position).getAssetName().trim().equalsIgnoreCase("")) {
+			asset_name.setVisibility(View.GONE);
 		}else{
-			device_mac.setVisibility(View.VISIBLE);
-			device_mac.setText(assetArrayList.get(position).getAssetName());
+			asset_name.setVisibility(View.VISIBLE);
+			asset_name.setText(assetArrayList.get(position).getAssetName());
 		}
 		return rowView;
 	}

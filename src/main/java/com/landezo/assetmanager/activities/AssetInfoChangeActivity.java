@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.util.Log;
@@ -394,7 +395,7 @@ public class AssetInfoChangeActivity extends SwingActivity {
         int getDeviceType = Util.getDisplaySize(getApplicationContext());
         // For display types 3 and 4, labels get larger text and the level-1 spinner gets a fixed
         // width of 1300 pixels.
-        if (getDeviceType == 4 || getDeviceType == 3) {
+        if (getDeviceType == Configuration.SCREENLAYOUT_SIZE_XLARGE || getDeviceType == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             LinearLayout.LayoutParams spiParam = new LinearLayout.LayoutParams(1300, LinearLayout.LayoutParams.FILL_PARENT);
             mItemLevel1.setLayoutParams(spiParam);
             cbItemLevel1.setTextSize(22);

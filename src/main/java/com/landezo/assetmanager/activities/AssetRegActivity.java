@@ -1,6 +1,7 @@
 package com.landezo.assetmanager.activities;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -138,7 +139,7 @@ public class AssetRegActivity extends SwingActivity {
                 // set to the list size because AssetReg uses it as the number of entries to
                 // register.
                 ListAdapter = new AdapterListIcon(this, assetListTarget);
-                mTl.setTabTitle(0, strTabTargetTitle + "\n(" + assetListTarget.size() +")");
+                mTl.setTabTitle(TAB_PAGE_1, strTabTargetTitle + "\n(" + assetListTarget.size() +")");
                 mListViewTarget.setAdapter(ListAdapter);
                 mCount.setText(String.valueOf(assetListTarget.size()));
             }
@@ -345,7 +346,7 @@ public class AssetRegActivity extends SwingActivity {
                     assetListTarget.remove(pos);
 
                     mListViewTarget.setAdapter(ListAdapter);
-                    mTl.setTabTitle(0, strTabTargetTitle + "\n(" + assetListTarget.size() +")");
+                    mTl.setTabTitle(TAB_PAGE_1, strTabTargetTitle + "\n(" + assetListTarget.size() +")");
                     mCount.setText(String.valueOf(assetListTarget.size()));
 
                     dialog.dismiss();
@@ -454,8 +455,8 @@ public class AssetRegActivity extends SwingActivity {
 
         // Tab 1 is the registration form, so its title now carries the number of registered
         // assets.
-        mTl.setTabTitle(1, strTabConditionTitle + "\n(" + assetListResult.size() + ")");
-        mTl.setTabTitle(0, strTabTargetTitle + "\n(" + assetListTarget.size() +")");
+        mTl.setTabTitle(TAB_PAGE_2, strTabConditionTitle + "\n(" + assetListResult.size() + ")");
+        mTl.setTabTitle(TAB_PAGE_1, strTabTargetTitle + "\n(" + assetListTarget.size() +")");
         mListViewTarget.setAdapter(ListAdapter);
         ClearSpinner();
         mCount.setText("0");
@@ -590,7 +591,7 @@ public class AssetRegActivity extends SwingActivity {
         ibtn_camera.setOnClickListener(On_Click);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // An OK result of the camera (request code 1) stores the "data" extra as the photo file
         // name. SwingActivity's Bluetooth request (7001) comes back here too, without data. The
@@ -613,19 +614,18 @@ public class AssetRegActivity extends SwingActivity {
 
     private void changeTabList(int newTab) {
 
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager Imm = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
         mCurrentTabPageNum = newTab;
 
         // Tab 1 is the registration form: show the keyboard for the count field and the OK button.
         // Every other tab hides both.
-        if (mCurrentTabPageNum == 1) {
+        if (mCurrentTabPageNum == TAB_PAGE_2) {
 
-            Imm.showSoftInput(mCount, 0);
+            imm.showSoftInput(mCount, 0);
             btn_ok.setVisibility(View.VISIBLE);
         }else{
-            Imm.hideSoftInputFromWindow(mCount.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(mCount.getWindowToken(), 0);
             btn_ok.setVisibility(View.GONE);
         }
     }

@@ -180,7 +180,7 @@ public class CurrentSearchActivity extends SwingActivity {
             inventoryMode = 0;
             swing_readStop();
             setModeNomal();
-            btn_ok.setText(com.landezo.assetmanager.R.string.bt_name_single_search);
+            btn_ok.setText(R.string.bt_name_single_search);
             swing_set_power(0);
         }
     }
@@ -190,7 +190,7 @@ public class CurrentSearchActivity extends SwingActivity {
      */
     private void init() {
         tv = (TitleView) findViewById(R.id.title_view);
-        tv.setTopTitleText(com.landezo.assetmanager.R.string.asset_search);
+        tv.setTopTitleText(R.string.asset_search);
 
         resourceManager = ResourceManager.getInstance(getApplicationContext());
 
@@ -589,8 +589,8 @@ public class CurrentSearchActivity extends SwingActivity {
 
             String[][] strArry = mAssetMasterDBAdapter.getTargetEntries(where);
 
-            int icon = com.landezo.assetmanager.R.drawable.icon_search;
-            int subIcon = com.landezo.assetmanager.R.drawable.ic_arrow_right;
+            int icon = R.drawable.icon_search;
+            int subIcon = R.drawable.ic_arrow_right;
 
             try {
 
@@ -610,9 +610,9 @@ public class CurrentSearchActivity extends SwingActivity {
                             , strArry[i][4].toString()
                             , strArry[i][5].toString()
                             , strArry[i][6].toString()
-                            , Util.NullCheck(strArry[i][7], "").toString()
-                            , Util.NullCheck(strArry[i][8], "").toString()
-                            , Util.NullCheck(strArry[i][9], "").toString()
+                            , Util.NullCheck(strArry[i][7], "")
+                            , Util.NullCheck(strArry[i][8], "")
+                            , Util.NullCheck(strArry[i][9], "")
                             , null
                             , null
                             , null
@@ -666,7 +666,7 @@ public class CurrentSearchActivity extends SwingActivity {
                         // stop branch in reverse.
                         setModeSingle();
                         swing_readStart();
-                        btn_ok.setText(com.landezo.assetmanager.R.string.button_stop);
+                        btn_ok.setText(R.string.button_stop);
                     } else {
 
                         inventoryMode = 0;
@@ -680,7 +680,7 @@ public class CurrentSearchActivity extends SwingActivity {
                         }
                         setModeNomal();
                         swing_set_power(0);
-                        btn_ok.setText(com.landezo.assetmanager.R.string.bt_name_single_search);
+                        btn_ok.setText(R.string.bt_name_single_search);
                     }
 
                     break;
@@ -707,7 +707,7 @@ public class CurrentSearchActivity extends SwingActivity {
             }
             setModeNomal();
             swing_set_power(0);
-            btn_ok.setText(com.landezo.assetmanager.R.string.bt_name_single_search);
+            btn_ok.setText(R.string.bt_name_single_search);
 
         }
         super.onBackPressed();

@@ -3,6 +3,7 @@ package com.landezo.assetmanager.activities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -375,7 +376,7 @@ public class DataManagerActivity extends Activity implements View.OnClickListene
     	
 		// Only device types 3 and 4 from Util.getDisplaySize get the larger text; all other types
 		// keep the layout sizes.
-		if(getDeviceType == 4 || getDeviceType == 3) {
+		if(getDeviceType == Configuration.SCREENLAYOUT_SIZE_XLARGE || getDeviceType == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			tv_title.setTextSize(22);
 	    	tv_export.setTextSize(22);
 	    	tv_import.setTextSize(22);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -261,7 +262,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 		// Duplicates are found by exact name, not by address, so two devices sharing a name show
 		// once.
 		for (num = 0; num < DeviceList.size(); num++) {
-			ClassScanner temp = (ClassScanner) DeviceList.get(num);
+			ClassScanner temp = DeviceList.get(num);
 			if (temp.getName().equals(btd.getName()))
 				break;
 		}
@@ -293,7 +294,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 		int num = 0;
 		int index = -1;
 		for (num = 0; num < DeviceList.size(); num++) {
-			ClassScanner temp = (ClassScanner) DeviceList.get(num);
+			ClassScanner temp = DeviceList.get(num);
 			// Every entry is passed the address first; the matching entry is then marked
 			// connected, and if several match, the last one wins.
 			temp.setDisConnected(last_addr);
@@ -301,7 +302,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 				index = num;
 		}
 		if (num == DeviceList.size() && index >= 0) {
-			ClassScanner tempScanner = (ClassScanner) DeviceList.get(index);
+			ClassScanner tempScanner = DeviceList.get(index);
 			tempScanner.setConnected();
 			runOnUiThread(updateListTable);
 		}
@@ -328,7 +329,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 	 ************************************************************************/
 	public void setDisconnected(String last_addr) {
 		for (int num = 0; num < DeviceList.size(); num++) {
-			ClassScanner tempScanner = (ClassScanner) DeviceList.get(num);
+			ClassScanner tempScanner = DeviceList.get(num);
 			tempScanner.setDisConnected(last_addr);
 		}
 		runOnUiThread(updateListTable);
@@ -337,8 +338,8 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 	// onLongClick Event for device list
 	private AdapterView.OnItemLongClickListener mDeviceLongClickListener = new AdapterView.OnItemLongClickListener() {
 		public boolean onItemLongClick(AdapterView<?> parent, View v,
-				final int index, long arg3) {
-			final ClassScanner target = (ClassScanner) DeviceList.get(index);
+				final int index, long id) {
+			final ClassScanner target = DeviceList.get(index);
 
 			AlertDialog.Builder alertDlg = new AlertDialog.Builder(
 					v.getContext());
@@ -377,7 +378,7 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 		public void onItemClick(AdapterView<?> parent, View v, int position,
 				long id) {
 			if (mSwing != null) {
-				ClassScanner target = (ClassScanner) DeviceList.get(position);
+				ClassScanner target = DeviceList.get(position);
 				// Tapping the connected scanner disconnects it; tapping another one first stops
 				// any open link, so at most one scanner is connected.
 				if (target.getConnected()) {
@@ -462,12 +463,10 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 					String p_vers = volt_param[0];
 					String serial_num = volt_param[1];
 					break;
-				// 15 and 16 are the values of MESSAGE_THRESHOLD and MESSAGE_UNIT and must stay in
-				// step with those constants.
-				case 15:
+				case MESSAGE_THRESHOLD:
 					data = new String((byte[]) msg.obj);
 					break;
-				case 16:
+				case MESSAGE_UNIT:
 					data = new String((byte[]) msg.obj);
 					break;
 				case MESSAGE_RFPOWER:
@@ -552,9 +551,8 @@ public class FragmentScannerList extends Activity implements View.OnClickListene
 								mBTadapter.cancelDiscovery();
 						}
 					});
-			// Colour 0 gives the dialog window a fully transparent background.
 			discover_dialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0));
+					new ColorDrawable(Color.TRANSPARENT));
 			discover_dialog
 					.setOnCancelListener(new DialogInterface.OnCancelListener() {
 						public void onCancel(DialogInterface dialog) {

@@ -1,6 +1,7 @@
 package com.landezo.assetmanager.activities;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.util.Log;
@@ -225,7 +226,7 @@ public class ItemMngrActivity extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 			
 		});	
@@ -260,7 +261,7 @@ public class ItemMngrActivity extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});	
@@ -290,7 +291,7 @@ public class ItemMngrActivity extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});	
@@ -316,7 +317,7 @@ public class ItemMngrActivity extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});	
@@ -331,7 +332,7 @@ public class ItemMngrActivity extends Activity {
 		// Only display types 3 and 4 from Util.getDisplaySize get the wider layout. All other
 		// types keep the sizes from the XML layouts.
 		int getDeviceType = Util.getDisplaySize(getApplicationContext());
-		if (getDeviceType == 4 || getDeviceType == 3) {
+		if (getDeviceType == Configuration.SCREENLAYOUT_SIZE_XLARGE || getDeviceType == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			// The width is in pixels. One LayoutParams object is shared by all fourteen views
 			// (four spinners and ten name fields), so changing it later changes all of them.
 			LinearLayout.LayoutParams spiParam = new LinearLayout.LayoutParams(1400, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -97,18 +99,18 @@ public class MainMenuActivity extends Activity {
 
 		// Rotation 0 is the display's natural orientation. There the title and date get separate
 		// lines; in any other rotation they share the top line.
-		if (windowManager.getDefaultDisplay().getOrientation() == 0) {
-			tv.setMode(16, 1);
+		if (windowManager.getDefaultDisplay().getOrientation() == Surface.ROTATION_0) {
+			tv.setMode(TitleView.TOPBAR_MODE_LABEL, TitleView.SUBBAR_MODE_LABEL);
 			tv.setTopTitleText(R.string.home_title);
 			tv.setSubTitleText(getDate());
 		} else {
-			tv.setMode(16, 0);
+			tv.setMode(TitleView.TOPBAR_MODE_LABEL, TitleView.SUBBAR_MODE_NONE);
 			tv.setTopTitleText(getString(R.string.home_title), getDate());
 		}
 
 		// Larger title text on large displays
 		int nDeviceType = Util.getDisplaySize(getApplicationContext());
-		if (nDeviceType == 4 || nDeviceType == 3) {
+		if (nDeviceType == Configuration.SCREENLAYOUT_SIZE_XLARGE || nDeviceType == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			TextView tvTop = (TextView) tv.findViewById(R.id.topbar_label_left);
 			TextView tvSub = (TextView) tv.findViewById(R.id.subbar_label_left);
 			tvTop.setTextSize(30);
@@ -213,9 +215,9 @@ public class MainMenuActivity extends Activity {
 		Class<?> mThumbClass;
 		int mDivMenu;
 
-		public Thumb(int tumbId, int tumbtitleid, Class<?> cls, int divMenu) {
-			mThumbId = tumbId;
-			mThumbTitleId = tumbtitleid;
+		public Thumb(int thumbId, int thumbTitleId, Class<?> cls, int divMenu) {
+			mThumbId = thumbId;
+			mThumbTitleId = thumbTitleId;
 			mThumbClass = cls;
 			mDivMenu = divMenu;
 		}
@@ -270,7 +272,7 @@ public class MainMenuActivity extends Activity {
 
 			// Larger icons and text on large displays
 			int nDeviceType = Util.getDisplaySize(getApplicationContext());
-			if (nDeviceType == 4 || nDeviceType == 3) {
+			if (nDeviceType == Configuration.SCREENLAYOUT_SIZE_XLARGE || nDeviceType == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 				// These are plain pixels, 216 by 216, not density-independent units.
 				FrameLayout.LayoutParams spiParam = new FrameLayout.LayoutParams(216, 216);
 				imageView.setLayoutParams(spiParam);

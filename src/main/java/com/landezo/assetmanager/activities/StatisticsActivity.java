@@ -2,6 +2,7 @@ package com.landezo.assetmanager.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -140,11 +141,11 @@ public class StatisticsActivity extends Activity {
         		idx++;
         	}
 
-        	series.add(strAssetCountList[i][4], new Integer(Integer.parseInt(strAssetCountList[i][0])).intValue());
+        	series.add(strAssetCountList[i][4], Integer.parseInt(strAssetCountList[i][0]));
         }
         
         // Larger label and legend text when the display type is 3 or 4, as for the text rows.
-        if (deviceType == 4 || deviceType == 3) {
+        if (deviceType == Configuration.SCREENLAYOUT_SIZE_XLARGE || deviceType == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             renderer.setLabelsTextSize(30);
             renderer.setLegendTextSize(40);
         } else {
@@ -195,7 +196,7 @@ public class StatisticsActivity extends Activity {
 			tvArry[i] = new TextView(this);
 			
 			// Display types 3 and 4 get larger row text, matching the larger chart labels.
-			if (deviceType == 4 || deviceType == 3) {
+			if (deviceType == Configuration.SCREENLAYOUT_SIZE_XLARGE || deviceType == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 				tvArry[i].setTextSize(22);
 			} else {
 				tvArry[i].setTextSize(14);

@@ -68,7 +68,7 @@ public class SurveyActivity extends SwingActivity{
 	public static ArrayList<ClassListIcon> resultList;
 	
 	boolean isProcessing = false;
-	private boolean isMode = false;
+	private boolean isSearching = false;
 	
 	private int mCurrentTabPageNum; // 현재 TabPage
 	public static final int TAB_PAGE_1 = 0; // Target List
@@ -114,14 +114,14 @@ public class SurveyActivity extends SwingActivity{
   		// "COMP" marks the end of a search. It stops the reader, switches to the result tab and
   		// offers the send button.
   		if(msg.equalsIgnoreCase("COMP")){
-  			isMode = false;
+  			isSearching = false;
   	    	swing_readStop();
   	    	setModeNomal();
   	    	btn_ok.setText(R.string.button_send);
   	    	
-  	    	mTl.changeCurrent(1);
+  	    	mTl.changeCurrent(TAB_PAGE_2);
   	    	// This is called directly so that the button text and visibility match the result tab.
-  	    	changeTabList(1);
+  	    	changeTabList(TAB_PAGE_2);
   		}
   	}
 
@@ -180,10 +180,10 @@ public class SurveyActivity extends SwingActivity{
 			switch(v.getId()) {
 				case R.id.button_ok:
 					if(mCurrentTabPageNum == TAB_PAGE_1){
-						// The same button starts and stops a multi-tag search. isMode records
+						// The same button starts and stops a multi-tag search. isSearching records
 						// which of the two the next press does.
-						if(!isMode){
-							isMode = true;
+						if(!isSearching){
+							isSearching = true;
 							swing_clear_search_taget_list();
 					        for(int i = 0;i < assetList.size(); i++){
 					        	// Line breaks are stripped so that the registered search id
@@ -196,7 +196,7 @@ public class SurveyActivity extends SwingActivity{
 					        
 					        btn_ok.setText(R.string.button_stop);
 						}else{
-							isMode = false;
+							isSearching = false;
 							swing_readStop();
 							setModeNomal();
 							
@@ -258,7 +258,7 @@ public class SurveyActivity extends SwingActivity{
 	        }
 			
 	        /* Tab 제목에 Contents 개수 정보 추가 */
-	        mTl.setTabTitle(0, strTabTargetTitle+"\n("+strArryTarget.length+")");                
+	        mTl.setTabTitle(TAB_PAGE_1, strTabTargetTitle+"\n("+strArryTarget.length+")");                
 	       }
 	       catch (SQLiteException se) {
 	    	   Log.e("survey_dbg", se.getMessage());
@@ -290,14 +290,13 @@ public class SurveyActivity extends SwingActivity{
 				ListAdapter.remove(assetList.get(pos));
 				ListAdapter.notifyDataSetChanged();
 	            
-				mTl.setTabTitle(0, strTabTargetTitle+"\n("+ListAdapter.getCount()+")");
+				mTl.setTabTitle(TAB_PAGE_1, strTabTargetTitle+"\n("+ListAdapter.getCount()+")");
 	        }
 	        catch (SQLiteException se) {
 	            Log.e("survey_dbg", se.getMessage());
 	        }
 	        
-	        // Tab index 1 is the result tab, matching TAB_PAGE_2.
-	        mTl.setTabTitle(1, strTabResultTitle+"\n("+ResultListAdapter.getCount()+")");
+	        mTl.setTabTitle(TAB_PAGE_2, strTabResultTitle+"\n("+ResultListAdapter.getCount()+")");
 	       }
 	       catch (SQLiteException se) {
 	    	   Log.e("survey_dbg", se.getMessage());
@@ -312,8 +311,8 @@ public class SurveyActivity extends SwingActivity{
 	public void onBackPressed() {
 		
 		// An active search is stopped before leaving so that the reader is not left scanning.
-		if(isMode){
-			isMode = false;
+		if(isSearching){
+			isSearching = false;
 			swing_readStop();
 			setModeNomal();
 			
@@ -385,7 +384,7 @@ public class SurveyActivity extends SwingActivity{
 			// On the target tab the button is hidden when there is nothing to search for.
 			// Otherwise its text follows the current search state.
 			if(assetList != null && assetList.size() > 0){
-				if(isMode){
+				if(isSearching){
 					btn_ok.setText(R.string.button_stop);
 				}else{
 					btn_ok.setText(R.string.button_multi_tag_search);
