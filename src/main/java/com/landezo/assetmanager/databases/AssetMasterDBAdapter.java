@@ -168,7 +168,7 @@ public class AssetMasterDBAdapter {
 
 			while (cs.moveToNext())  {
 				String strResult = cs.getString(0);
-				result = strResult.trim().equalsIgnoreCase("1") ? true : false;
+				result = strResult.trim().equalsIgnoreCase("1");
 			}
 		} catch (SQLiteException ex) {
 			Log.e("dsm362", ex.getMessage());
@@ -193,7 +193,7 @@ public class AssetMasterDBAdapter {
 		if (chkTableExist()) {
 			try {
 				open();
-				ret = (long) mDb.delete(AssetMasterDatabase.TABLE_NAME, null,
+				ret = mDb.delete(AssetMasterDatabase.TABLE_NAME, null,
 						null);
 			} catch (Exception e) {
 				Log.d("DEBUG", e.toString());
@@ -214,7 +214,7 @@ public class AssetMasterDBAdapter {
 		if (chkTableExist()) {
 			open();
 			try {
-				result = (long) mDb.delete(AssetMasterDatabase.TABLE_NAME,
+				result = mDb.delete(AssetMasterDatabase.TABLE_NAME,
 						columnName + "= ?", new String[] { String.valueOf(value) });
 			} catch (Exception e) {
 				Log.d("DEBUG", e.toString());
@@ -492,8 +492,6 @@ public class AssetMasterDBAdapter {
 			return new String[0][0];
 		}
 
-		cs.getCount();
-		cs.getColumnCount();
 		String[][] listRet = new String[cs.getCount()][cs.getColumnCount()];
 
 		cs.moveToFirst();
@@ -566,8 +564,6 @@ public class AssetMasterDBAdapter {
 			return new String[0][0];
 		}
 
-		cs.getCount();
-		cs.getColumnCount();
 		String[][] listRet = new String[cs.getCount()][cs.getColumnCount()];
 
 		cs.moveToFirst();
@@ -688,7 +684,7 @@ public class AssetMasterDBAdapter {
 		long result = -1;
 
 		try {
-			result = (long) mDb.update(AssetMasterDatabase.TABLE_NAME,
+			result = mDb.update(AssetMasterDatabase.TABLE_NAME,
 					contentvalue, where, new String[] { String.valueOf(value) });
 		} catch (Exception e) {
 			Log.d("DEBUG", e.toString());

@@ -17,10 +17,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	/**
 	 * Raising this makes Android call onUpgrade, which leaves the existing tables unchanged.
 	 */
-	private static final int DATABASE_VERSON = 1;
+	private static final int DATABASE_VERSION = 1;
 	
 	public DatabaseHelper(Context context) {
-		super(context, DATABASE_NAME, null, DATABASE_VERSON);
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	}	
 	
 	// 기존 db 파일이 있으면 삭제

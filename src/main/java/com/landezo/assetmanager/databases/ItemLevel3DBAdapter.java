@@ -19,8 +19,8 @@ public class ItemLevel3DBAdapter {
     private Context mContext;
     private DatabaseHelper mDbHelper;
 
-    public ItemLevel3DBAdapter(Context idCtx) {
-        this.mContext = idCtx;
+    public ItemLevel3DBAdapter(Context context) {
+        this.mContext = context;
         this.mDbHelper = new DatabaseHelper(mContext);
     }
 
@@ -31,7 +31,7 @@ public class ItemLevel3DBAdapter {
     public ItemLevel3DBAdapter open() {
         try {
             mDb = mDbHelper.getWritableDatabase();
-        } catch (SQLiteException idlE) {
+        } catch (SQLiteException ex) {
             mDb = mDbHelper.getReadableDatabase();
         }
 
@@ -82,15 +82,15 @@ public class ItemLevel3DBAdapter {
      */
     public long insertEntry(String strItem3Cd, String strItem3Nm, String strItem1Cd, String strItem2Cd) {
         open();
-        ContentValues idContentValues = new ContentValues();
-        idContentValues.put(ItemLevel3Database.ITEM_SMALL_CODE, checkNull(strItem3Cd));
-        idContentValues.put(ItemLevel3Database.ITEM_SMALL_NAME, checkNull(strItem3Nm));
-        idContentValues.put(ItemLevel3Database.ITEM_LARGE_CODE, checkNull(strItem1Cd));
-        idContentValues.put(ItemLevel3Database.ITEM_MIDDLE_CODE, checkNull(strItem2Cd));
+        ContentValues contentvalue = new ContentValues();
+        contentvalue.put(ItemLevel3Database.ITEM_SMALL_CODE, checkNull(strItem3Cd));
+        contentvalue.put(ItemLevel3Database.ITEM_SMALL_NAME, checkNull(strItem3Nm));
+        contentvalue.put(ItemLevel3Database.ITEM_LARGE_CODE, checkNull(strItem1Cd));
+        contentvalue.put(ItemLevel3Database.ITEM_MIDDLE_CODE, checkNull(strItem2Cd));
 
         long ret = 0;
         try {
-            ret = mDb.insert(ItemLevel3Database.TABLE_NAME, null, idContentValues);
+            ret = mDb.insert(ItemLevel3Database.TABLE_NAME, null, contentvalue);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
             ret = -1;
@@ -108,15 +108,15 @@ public class ItemLevel3DBAdapter {
         // table exists.
         removeAllEntry();
 
-        ContentValues idContentValues = new ContentValues();
-        idContentValues.put(ItemLevel3Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
-        idContentValues.put(ItemLevel3Database.ITEM_SMALL_NAME, checkNull(id.getItem3Name()));
-        idContentValues.put(ItemLevel3Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
-        idContentValues.put(ItemLevel3Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
+        ContentValues contentvalue = new ContentValues();
+        contentvalue.put(ItemLevel3Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
+        contentvalue.put(ItemLevel3Database.ITEM_SMALL_NAME, checkNull(id.getItem3Name()));
+        contentvalue.put(ItemLevel3Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
+        contentvalue.put(ItemLevel3Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
 
         long ret = 0;
         try {
-            ret = mDb.insert(ItemLevel3Database.TABLE_NAME, null, idContentValues);
+            ret = mDb.insert(ItemLevel3Database.TABLE_NAME, null, contentvalue);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
             ret = -1;
@@ -322,15 +322,15 @@ public class ItemLevel3DBAdapter {
      * Requires an open mDb.
      */
     public int updateEntry(String columnName, String value, ItemLevel3Data id) {
-        ContentValues idContentValues = new ContentValues();
-        idContentValues.put(ItemLevel3Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
-        idContentValues.put(ItemLevel3Database.ITEM_SMALL_NAME, checkNull(id.getItem3Name()));
-        idContentValues.put(ItemLevel3Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
-        idContentValues.put(ItemLevel3Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
+        ContentValues contentvalue = new ContentValues();
+        contentvalue.put(ItemLevel3Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
+        contentvalue.put(ItemLevel3Database.ITEM_SMALL_NAME, checkNull(id.getItem3Name()));
+        contentvalue.put(ItemLevel3Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
+        contentvalue.put(ItemLevel3Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
 
-        String idWhere = columnName + "=?";
+        String where = columnName + "=?";
 
-        return mDb.update(ItemLevel3Database.TABLE_NAME, idContentValues, idWhere, new String[]{value});
+        return mDb.update(ItemLevel3Database.TABLE_NAME, contentvalue, where, new String[]{value});
     }
 
 }

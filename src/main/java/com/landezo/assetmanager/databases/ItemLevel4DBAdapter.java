@@ -19,8 +19,8 @@ public class ItemLevel4DBAdapter {
     private Context mContext;
     private DatabaseHelper mDbHelper;
 
-    public ItemLevel4DBAdapter(Context idCtx) {
-        this.mContext = idCtx;
+    public ItemLevel4DBAdapter(Context context) {
+        this.mContext = context;
         this.mDbHelper = new DatabaseHelper(mContext);
     }
 
@@ -31,7 +31,7 @@ public class ItemLevel4DBAdapter {
     public ItemLevel4DBAdapter open() {
         try {
             mDb = mDbHelper.getWritableDatabase();
-        } catch (SQLiteException idlE) {
+        } catch (SQLiteException ex) {
             mDb = mDbHelper.getReadableDatabase();
         }
 
@@ -81,21 +81,21 @@ public class ItemLevel4DBAdapter {
      */
     public long insertEntry(String strItem4Cd, String strItem4Nm, String strItem1Cd, String strItem2Cd, String strItem3Cd, String strTemperatureMin, String strTemperatureMax, String strHumidityMin, String strHumidityMax) {
         open();
-        ContentValues idContentValues = new ContentValues();
-        idContentValues.put(ItemLevel4Database.ITEM_CODE, checkNull(strItem4Cd));
-        idContentValues.put(ItemLevel4Database.ITEM_NAME, checkNull(strItem4Nm));
-        idContentValues.put(ItemLevel4Database.ITEM_LARGE_CODE, checkNull(strItem1Cd));
-        idContentValues.put(ItemLevel4Database.ITEM_MIDDLE_CODE, checkNull(strItem2Cd));
-        idContentValues.put(ItemLevel4Database.ITEM_SMALL_CODE, checkNull(strItem3Cd));
+        ContentValues contentvalue = new ContentValues();
+        contentvalue.put(ItemLevel4Database.ITEM_CODE, checkNull(strItem4Cd));
+        contentvalue.put(ItemLevel4Database.ITEM_NAME, checkNull(strItem4Nm));
+        contentvalue.put(ItemLevel4Database.ITEM_LARGE_CODE, checkNull(strItem1Cd));
+        contentvalue.put(ItemLevel4Database.ITEM_MIDDLE_CODE, checkNull(strItem2Cd));
+        contentvalue.put(ItemLevel4Database.ITEM_SMALL_CODE, checkNull(strItem3Cd));
 
-        idContentValues.put(ItemLevel4Database.TEMPERATURE_MIN, checkNull(strTemperatureMin));
-        idContentValues.put(ItemLevel4Database.TEMPERATURE_MAX, checkNull(strTemperatureMax));
-        idContentValues.put(ItemLevel4Database.HUMIDITY_MIN, checkNull(strHumidityMin));
-        idContentValues.put(ItemLevel4Database.HUMIDITY_MAX, checkNull(strHumidityMax));
+        contentvalue.put(ItemLevel4Database.TEMPERATURE_MIN, checkNull(strTemperatureMin));
+        contentvalue.put(ItemLevel4Database.TEMPERATURE_MAX, checkNull(strTemperatureMax));
+        contentvalue.put(ItemLevel4Database.HUMIDITY_MIN, checkNull(strHumidityMin));
+        contentvalue.put(ItemLevel4Database.HUMIDITY_MAX, checkNull(strHumidityMax));
 
         long ret = 0;
         try {
-            ret = mDb.insert(ItemLevel4Database.TABLE_NAME, null, idContentValues);
+            ret = mDb.insert(ItemLevel4Database.TABLE_NAME, null, contentvalue);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
             ret = -1;
@@ -112,16 +112,16 @@ public class ItemLevel4DBAdapter {
         open();
         removeAllEntry();
 
-        ContentValues idContentValues = new ContentValues();
-        idContentValues.put(ItemLevel4Database.ITEM_CODE, checkNull(id.getItem4Code()));
-        idContentValues.put(ItemLevel4Database.ITEM_NAME, checkNull(id.getItem4Name()));
-        idContentValues.put(ItemLevel4Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
-        idContentValues.put(ItemLevel4Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
-        idContentValues.put(ItemLevel4Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
+        ContentValues contentvalue = new ContentValues();
+        contentvalue.put(ItemLevel4Database.ITEM_CODE, checkNull(id.getItem4Code()));
+        contentvalue.put(ItemLevel4Database.ITEM_NAME, checkNull(id.getItem4Name()));
+        contentvalue.put(ItemLevel4Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
+        contentvalue.put(ItemLevel4Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
+        contentvalue.put(ItemLevel4Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
 
         long ret = 0;
         try {
-            ret = mDb.insert(ItemLevel4Database.TABLE_NAME, null, idContentValues);
+            ret = mDb.insert(ItemLevel4Database.TABLE_NAME, null, contentvalue);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
             ret = -1;
@@ -358,15 +358,15 @@ public class ItemLevel4DBAdapter {
      * unchanged. Requires an open mDb.
      */
     public int updateEntry(String columnName, String value, ItemLevel4Data id) {
-        ContentValues idContentValues = new ContentValues();
-        idContentValues.put(ItemLevel4Database.ITEM_CODE, checkNull(id.getItem4Code()));
-        idContentValues.put(ItemLevel4Database.ITEM_NAME, checkNull(id.getItem4Name()));
-        idContentValues.put(ItemLevel4Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
-        idContentValues.put(ItemLevel4Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
-        idContentValues.put(ItemLevel4Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
+        ContentValues contentvalue = new ContentValues();
+        contentvalue.put(ItemLevel4Database.ITEM_CODE, checkNull(id.getItem4Code()));
+        contentvalue.put(ItemLevel4Database.ITEM_NAME, checkNull(id.getItem4Name()));
+        contentvalue.put(ItemLevel4Database.ITEM_LARGE_CODE, checkNull(id.getItem1Code()));
+        contentvalue.put(ItemLevel4Database.ITEM_MIDDLE_CODE, checkNull(id.getItem2Code()));
+        contentvalue.put(ItemLevel4Database.ITEM_SMALL_CODE, checkNull(id.getItem3Code()));
 
-        String idWhere = columnName + "=?";
+        String where = columnName + "=?";
 
-        return mDb.update(ItemLevel4Database.TABLE_NAME, idContentValues, idWhere, new String[]{value});
+        return mDb.update(ItemLevel4Database.TABLE_NAME, contentvalue, where, new String[]{value});
     }
 }

@@ -16,8 +16,8 @@ public class SensorDBAdapter {
     private Context mContext;
     private DatabaseHelper mDbHelper;
 
-    public SensorDBAdapter(Context idCtx) {
-        this.mContext = idCtx;
+    public SensorDBAdapter(Context context) {
+        this.mContext = context;
         this.mDbHelper = new DatabaseHelper(mContext);
     }
 
@@ -27,7 +27,7 @@ public class SensorDBAdapter {
     public SensorDBAdapter open() {
         try {
             mDb = mDbHelper.getWritableDatabase();
-        } catch (SQLiteException idlE) {
+        } catch (SQLiteException ex) {
             mDb = mDbHelper.getReadableDatabase();
         }
 
@@ -69,15 +69,15 @@ public class SensorDBAdapter {
      */
     public long insertEntry(String strAssetNo, String strChkDate, String strTemp, String strHum) {
         open();
-        ContentValues idContentValues = new ContentValues();
-        idContentValues.put(SensorDatabase.ASSET_NO, checkNull(strAssetNo));
-        idContentValues.put(SensorDatabase.CHECK_DATE, checkNull(strChkDate));
-        idContentValues.put(SensorDatabase.TEMPERATURE, checkNull(strTemp));
-        idContentValues.put(SensorDatabase.HUMIDITY, checkNull(strHum));
+        ContentValues contentvalue = new ContentValues();
+        contentvalue.put(SensorDatabase.ASSET_NO, checkNull(strAssetNo));
+        contentvalue.put(SensorDatabase.CHECK_DATE, checkNull(strChkDate));
+        contentvalue.put(SensorDatabase.TEMPERATURE, checkNull(strTemp));
+        contentvalue.put(SensorDatabase.HUMIDITY, checkNull(strHum));
 
         long ret = 0;
         try {
-            ret = mDb.insert(SensorDatabase.TABLE_NAME, null, idContentValues);
+            ret = mDb.insert(SensorDatabase.TABLE_NAME, null, contentvalue);
         } catch (Exception e) {
             Log.d("DEBUG", e.toString());
             ret = -1;

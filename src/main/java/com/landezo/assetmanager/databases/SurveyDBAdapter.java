@@ -274,7 +274,7 @@ public class SurveyDBAdapter {
 	 * @param where
 	 * @return
 	 */
-	public String[][] getTargetlEntries(String where) {
+	public String[][] getTargetEntries(String where) {
 		String[][] arrResult = null;
 		
 		int i = 0;
@@ -352,8 +352,6 @@ public class SurveyDBAdapter {
 		contentvalue.put("item_large_name", checkNull(id.getItem1Name()));
 
 		columnName += "=?";
-		int cnt = mDb.update("item_large", contentvalue, columnName, new String[] { value });
-		
-		return cnt;
+		return mDb.update("item_large", contentvalue, columnName, new String[] { value });
 	}
 }

@@ -176,8 +176,6 @@ public class SurveyResultDBAdapter {
 		contentvalue.put(SurveyResultDatabase.ASSET_NO, checkNull(pd.getAssetNo()));
 
 		columnName += "=?";
-		int cnt = mDb.update(SurveyResultDatabase.TABLE_NAME, contentvalue, columnName, new String[] { value });
-		
-		return cnt;
+		return mDb.update(SurveyResultDatabase.TABLE_NAME, contentvalue, columnName, new String[] { value });
 	}
 }

@@ -56,12 +56,12 @@ public class SurveyTablesTest {
 		Cursor cs = result.getEntries(null, null);
 		assertEquals(1, cs.getCount());
 		cs.close();
-		assertArrayEquals(new String[] {"A1", "Large/Middle/Small/Item", "SV1"}, plan.getTargetlEntries(null)[0]);
-		assertEquals(1, plan.getTargetlEntries(null).length);
+		assertArrayEquals(new String[] {"A1", "Large/Middle/Small/Item", "SV1"}, plan.getTargetEntries(null)[0]);
+		assertEquals(1, plan.getTargetEntries(null).length);
 		assertArrayEquals(new String[] {"A2", "Large/Middle/Small/Item", "SV1"}, plan.getSurveyResultEntries(null)[0]);
 
 		assertTrue(result.removeEntry(SurveyResultDatabase.ASSET_NO, "A2"));
-		assertEquals(2, plan.getTargetlEntries(null).length);
+		assertEquals(2, plan.getTargetEntries(null).length);
 		assertTrue(result.removeAllEntry());
 		assertTrue(plan.removeEntry(SurveyDatabase.SURVEY_ASSET_NO, "A1"));
 		assertEquals(1, plan.getSelectAllEntries().length);
