@@ -194,7 +194,7 @@ public class Util {
 
         row_no++;
         int no = 0;
-        for (Map<String, Object> tem : data) {
+        for (Map<String, Object> row : data) {
 
             no++;
             // Rows are numbered from 1 in list order; an empty list leaves only the header row.
@@ -209,7 +209,7 @@ public class Util {
 
             // Values are cast to String, so a map holding any other type throws
             // ClassCastException.
-            Label labela1 =new Label(1, row_no, (String) tem.get("assetno"), textFormat );
+            Label labela1 =new Label(1, row_no, (String) row.get("assetno"), textFormat );
             try {
                 sh.addCell(labela1);
             } catch (RowsExceededException e) {
@@ -218,7 +218,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela2 =new Label(2, row_no, (String) tem.get("item1"), textFormat );
+            Label labela2 =new Label(2, row_no, (String) row.get("item1"), textFormat );
             try {
                 sh.addCell(labela2);
             } catch (RowsExceededException e) {
@@ -227,7 +227,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela3 =new Label(3, row_no, (String) tem.get("item2"), textFormat );
+            Label labela3 =new Label(3, row_no, (String) row.get("item2"), textFormat );
             try {
                 sh.addCell(labela3);
             } catch (RowsExceededException e) {
@@ -236,7 +236,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela4 =new Label(4, row_no, (String) tem.get("item3"), textFormat );
+            Label labela4 =new Label(4, row_no, (String) row.get("item3"), textFormat );
             try {
                 sh.addCell(labela4);
             } catch (RowsExceededException e) {
@@ -245,7 +245,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela5 =new Label(5, row_no, (String) tem.get("item4"), textFormat );
+            Label labela5 =new Label(5, row_no, (String) row.get("item4"), textFormat );
             try {
                 sh.addCell(labela5);
             } catch (RowsExceededException e) {
@@ -254,7 +254,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela6 =new Label(6, row_no, (String) tem.get("yn"), textFormat );
+            Label labela6 =new Label(6, row_no, (String) row.get("yn"), textFormat );
             try {
                 sh.addCell(labela6);
             } catch (RowsExceededException e) {
@@ -263,7 +263,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela7 =new Label(7, row_no, (String) tem.get("date"), textFormat );
+            Label labela7 =new Label(7, row_no, (String) row.get("date"), textFormat );
             try {
                 sh.addCell(labela7);
             } catch (RowsExceededException e) {
@@ -689,7 +689,7 @@ public class Util {
         int no = 0;
         // Column 0 is a running count from 1, not a map value. Every map value is cast to String,
         // so a map holding any other type throws ClassCastException.
-        for (Map<String, Object> tem : data) {
+        for (Map<String, Object> row : data) {
 
             no++;
             labela =new Label(0, row_no, String.valueOf(no), textFormat);
@@ -701,7 +701,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela1 =new Label(1, row_no, (String) tem.get("assetno"), textFormat );
+            labela1 =new Label(1, row_no, (String) row.get("assetno"), textFormat );
             try {
                 sh.addCell(labela1);
             } catch (RowsExceededException e) {
@@ -710,7 +710,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela2 =new Label(2, row_no, (String) tem.get("item1nm"), textFormat );
+            labela2 =new Label(2, row_no, (String) row.get("item1nm"), textFormat );
             try {
                 sh.addCell(labela2);
             } catch (RowsExceededException e) {
@@ -719,7 +719,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela3 =new Label(3, row_no, (String) tem.get("item2nm"), textFormat );
+            labela3 =new Label(3, row_no, (String) row.get("item2nm"), textFormat );
             try {
                 sh.addCell(labela3);
             } catch (RowsExceededException e) {
@@ -728,7 +728,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela4 =new Label(4, row_no, (String) tem.get("item3nm"), textFormat );
+            labela4 =new Label(4, row_no, (String) row.get("item3nm"), textFormat );
             try {
                 sh.addCell(labela4);
             } catch (RowsExceededException e) {
@@ -737,7 +737,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela5 =new Label(5, row_no, (String) tem.get("item4nm"), textFormat );
+            labela5 =new Label(5, row_no, (String) row.get("item4nm"), textFormat );
             try {
                 sh.addCell(labela5);
             } catch (RowsExceededException e) {
@@ -746,7 +746,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela6 =new Label(6, row_no, (String) tem.get("enterdate"), textFormat );
+            Label labela6 =new Label(6, row_no, (String) row.get("enterdate"), textFormat );
             try {
                 sh.addCell(labela6);
             } catch (RowsExceededException e) {
@@ -755,7 +755,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela7 =new Label(7, row_no, (String) tem.get("enteruser"), textFormat );
+            Label labela7 =new Label(7, row_no, (String) row.get("enteruser"), textFormat );
             try {
                 sh.addCell(labela7);
             } catch (RowsExceededException e) {
@@ -764,7 +764,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela8 =new Label(8, row_no, (String) tem.get("status"), textFormat );
+            Label labela8 =new Label(8, row_no, (String) row.get("status"), textFormat );
             try {
                 sh.addCell(labela8);
             } catch (RowsExceededException e) {
@@ -773,7 +773,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela9 =new Label(9, row_no, (String) tem.get("item1cd"), textFormat );
+            Label labela9 =new Label(9, row_no, (String) row.get("item1cd"), textFormat );
             try {
                 sh.addCell(labela9);
             } catch (RowsExceededException e) {
@@ -782,7 +782,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela10 =new Label(10, row_no, (String) tem.get("item2cd"), textFormat );
+            Label labela10 =new Label(10, row_no, (String) row.get("item2cd"), textFormat );
             try {
                 sh.addCell(labela10);
             } catch (RowsExceededException e) {
@@ -791,7 +791,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela11 =new Label(11, row_no, (String) tem.get("item3cd"), textFormat );
+            Label labela11 =new Label(11, row_no, (String) row.get("item3cd"), textFormat );
             try {
                 sh.addCell(labela11);
             } catch (RowsExceededException e) {
@@ -800,7 +800,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            Label labela12 =new Label(12, row_no, (String) tem.get("item4cd"), textFormat );
+            Label labela12 =new Label(12, row_no, (String) row.get("item4cd"), textFormat );
             try {
                 sh.addCell(labela12);
             } catch (RowsExceededException e) {
@@ -816,7 +816,7 @@ public class Util {
         // 1.
         row_no = 1;
         no = 0;
-        for (Map<String, Object> tem : data1) {
+        for (Map<String, Object> row : data1) {
 
             no++;
             labela =new Label(0, row_no, String.valueOf(no), textFormat);
@@ -828,7 +828,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela1 =new Label(1, row_no, (String) tem.get("item1cd"), textFormat );
+            labela1 =new Label(1, row_no, (String) row.get("item1cd"), textFormat );
             try {
                 sh1.addCell(labela1);
             } catch (RowsExceededException e) {
@@ -837,7 +837,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela2 =new Label(2, row_no, (String) tem.get("item1nm"), textFormat );
+            labela2 =new Label(2, row_no, (String) row.get("item1nm"), textFormat );
             try {
                 sh1.addCell(labela2);
             } catch (RowsExceededException e) {
@@ -851,7 +851,7 @@ public class Util {
 
         row_no = 1;
         no = 0;
-        for (Map<String, Object> tem : data2) {
+        for (Map<String, Object> row : data2) {
 
             no++;
             labela =new Label(0, row_no, String.valueOf(no), textFormat);
@@ -863,7 +863,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela1 =new Label(1, row_no, (String) tem.get("item2cd"), textFormat );
+            labela1 =new Label(1, row_no, (String) row.get("item2cd"), textFormat );
             try {
                 sh2.addCell(labela1);
             } catch (RowsExceededException e) {
@@ -872,7 +872,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela2 =new Label(2, row_no, (String) tem.get("item2nm"), textFormat );
+            labela2 =new Label(2, row_no, (String) row.get("item2nm"), textFormat );
             try {
                 sh2.addCell(labela2);
             } catch (RowsExceededException e) {
@@ -881,7 +881,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela3 =new Label(3, row_no, (String) tem.get("item1cd"), textFormat );
+            labela3 =new Label(3, row_no, (String) row.get("item1cd"), textFormat );
             try {
                 sh2.addCell(labela3);
             } catch (RowsExceededException e) {
@@ -895,7 +895,7 @@ public class Util {
 
         row_no = 1;
         no = 0;
-        for (Map<String, Object> tem : data3) {
+        for (Map<String, Object> row : data3) {
 
             no++;
             labela =new Label(0, row_no, String.valueOf(no), textFormat);
@@ -907,7 +907,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela1 =new Label(1, row_no, (String) tem.get("item3cd"), textFormat );
+            labela1 =new Label(1, row_no, (String) row.get("item3cd"), textFormat );
             try {
                 sh3.addCell(labela1);
             } catch (RowsExceededException e) {
@@ -916,7 +916,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela2 =new Label(2, row_no, (String) tem.get("item3nm"), textFormat );
+            labela2 =new Label(2, row_no, (String) row.get("item3nm"), textFormat );
             try {
                 sh3.addCell(labela2);
             } catch (RowsExceededException e) {
@@ -925,7 +925,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela3 =new Label(3, row_no, (String) tem.get("item1cd"), textFormat );
+            labela3 =new Label(3, row_no, (String) row.get("item1cd"), textFormat );
             try {
                 sh3.addCell(labela3);
             } catch (RowsExceededException e) {
@@ -934,7 +934,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela4 =new Label(4, row_no, (String) tem.get("item2cd"), textFormat );
+            labela4 =new Label(4, row_no, (String) row.get("item2cd"), textFormat );
             try {
                 sh3.addCell(labela4);
             } catch (RowsExceededException e) {
@@ -949,7 +949,7 @@ public class Util {
         // The level-4 sheet carries three parent codes, in columns 3 to 5.
         row_no = 1;
         no = 0;
-        for (Map<String, Object> tem : data4) {
+        for (Map<String, Object> row : data4) {
 
             no++;
             labela =new Label(0, row_no, String.valueOf(no), textFormat);
@@ -961,7 +961,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela1 =new Label(1, row_no, (String) tem.get("item4cd"), textFormat );
+            labela1 =new Label(1, row_no, (String) row.get("item4cd"), textFormat );
             try {
                 sh4.addCell(labela1);
             } catch (RowsExceededException e) {
@@ -970,7 +970,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela2 =new Label(2, row_no, (String) tem.get("item4nm"), textFormat );
+            labela2 =new Label(2, row_no, (String) row.get("item4nm"), textFormat );
             try {
                 sh4.addCell(labela2);
             } catch (RowsExceededException e) {
@@ -979,7 +979,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela3 =new Label(3, row_no, (String) tem.get("item1cd"), textFormat );
+            labela3 =new Label(3, row_no, (String) row.get("item1cd"), textFormat );
             try {
                 sh4.addCell(labela3);
             } catch (RowsExceededException e) {
@@ -988,7 +988,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela4 =new Label(4, row_no, (String) tem.get("item2cd"), textFormat );
+            labela4 =new Label(4, row_no, (String) row.get("item2cd"), textFormat );
             try {
                 sh4.addCell(labela4);
             } catch (RowsExceededException e) {
@@ -997,7 +997,7 @@ public class Util {
                 e.printStackTrace();
             }
 
-            labela5 =new Label(5, row_no, (String) tem.get("item3cd"), textFormat );
+            labela5 =new Label(5, row_no, (String) row.get("item3cd"), textFormat );
             try {
                 sh4.addCell(labela5);
             } catch (RowsExceededException e) {
@@ -1074,8 +1074,6 @@ public class Util {
     public static List<Map<String, Object>> getData(String[][] assetList) {
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 
-        SimpleDateFormat thisdate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String today = thisdate.format(Calendar.getInstance().getTime());
 
         for(int i=0; i < assetList.length; i++) {
             Map<String, Object> map = new HashMap<String, Object>();
@@ -1103,8 +1101,6 @@ public class Util {
     public static List<Map<String, Object>> getItem1Data(String[][] item1List) {
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 
-        SimpleDateFormat thisdate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String today = thisdate.format(Calendar.getInstance().getTime());
 
         for(int i=0; i < item1List.length; i++) {
             Map<String, Object> map = new HashMap<String, Object>();
@@ -1122,8 +1118,6 @@ public class Util {
     public static List<Map<String, Object>> getItem2Data(String[][] item2List) {
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 
-        SimpleDateFormat thisdate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String today = thisdate.format(Calendar.getInstance().getTime());
 
         for(int i=0; i < item2List.length; i++) {
             Map<String, Object> map = new HashMap<String, Object>();
@@ -1143,8 +1137,6 @@ public class Util {
     public static List<Map<String, Object>> getItem3Data(String[][] item3List) {
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 
-        SimpleDateFormat thisdate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String today = thisdate.format(Calendar.getInstance().getTime());
 
         for(int i=0; i < item3List.length; i++) {
             Map<String, Object> map = new HashMap<String, Object>();
@@ -1165,8 +1157,6 @@ public class Util {
     public static List<Map<String, Object>> getItem4Data(String[][] item4List) {
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 
-        SimpleDateFormat thisdate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String today = thisdate.format(Calendar.getInstance().getTime());
 
         for(int i=0; i < item4List.length; i++) {
             Map<String, Object> map = new HashMap<String, Object>();
@@ -1189,19 +1179,19 @@ public class Util {
     public static String getMaxAssetNo(String maxVal, String item1Code, String item2Code
             , String item3Code, String itemCode) {
         String to_year = "",to_month = "", maxNo = "";
-        String itemCd1 = "", itemCd2 = "", itemCd3 = "", itemCd4 = "", itemCd5 = "", itemCd6 = "", serialCd = "";
+        String maxYear = "", maxMonth = "", maxItem1Cd = "", maxItem2Cd = "", maxItem3Cd = "", maxItem4Cd = "", serialCd = "";
 
         // Only a 20-character maxVal is split: 2 year, 2 month, four 3-character codes, then a
         // 4-character serial. Any other length leaves every piece empty. Because the current year
         // and month alone are four characters, the comparison below then fails and the serial
         // starts at 0001.
         if(maxVal.length() == 20) {
-            itemCd1 = maxVal.substring(0, 2);
-            itemCd2 = maxVal.substring(2, 4);
-            itemCd3 = maxVal.substring(4, 7);
-            itemCd4 = maxVal.substring(7, 10);
-            itemCd5 = maxVal.substring(10, 13);
-            itemCd6 = maxVal.substring(13, 16);
+            maxYear = maxVal.substring(0, 2);
+            maxMonth = maxVal.substring(2, 4);
+            maxItem1Cd = maxVal.substring(4, 7);
+            maxItem2Cd = maxVal.substring(7, 10);
+            maxItem3Cd = maxVal.substring(10, 13);
+            maxItem4Cd = maxVal.substring(13, 16);
             serialCd = maxVal.substring(16, 20);
         }
 
@@ -1214,7 +1204,7 @@ public class Util {
         // The concatenated prefixes are compared as a whole, not piece by piece. Example: maxVal
         // "24050010020030040007" in May 2024 with codes "001", "002", "003", "004" matches and
         // yields "24050010020030040008".
-        if(   (itemCd1+itemCd2+itemCd3+itemCd4+itemCd5+itemCd6)
+        if(   (maxYear+maxMonth+maxItem1Cd+maxItem2Cd+maxItem3Cd+maxItem4Cd)
                 .equals((to_year+to_month+item1Code+item2Code+item3Code+itemCode))
                 ) {
             // The last four characters of maxVal must be digits, or parseInt throws
@@ -1347,7 +1337,7 @@ public class Util {
         try{
             // The preferences file is named after the process name, and getSetting must use the
             // same name to read values back. commit() writes synchronously before returning.
-            SharedPreferences pref = con.getSharedPreferences(con.getApplicationInfo().processName, con.MODE_PRIVATE);
+            SharedPreferences pref = con.getSharedPreferences(con.getApplicationInfo().processName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
             edit.putString(strKey, strValue);
             edit.commit();
@@ -1358,7 +1348,7 @@ public class Util {
     }
 
     public static String getSetting(Context con, String strKey){
-        SharedPreferences pref = con.getSharedPreferences(con.getApplicationInfo().processName, con.MODE_PRIVATE);
+        SharedPreferences pref = con.getSharedPreferences(con.getApplicationInfo().processName, Context.MODE_PRIVATE);
         // Returns null when the key was never saved.
         return pref.getString(strKey, null);
     }
