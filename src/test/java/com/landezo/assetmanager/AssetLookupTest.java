@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 6, 10 and 11: asset search, asset info and asset info change, each from its main-menu tile. */
+/** Asset search, asset info and asset info change, each from its main-menu tile. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetLookupTest {
 	static final String A = "2401001001001001", B = "2401001002002001", C = "TK-2024-0007";

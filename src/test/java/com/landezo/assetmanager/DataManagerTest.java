@@ -32,7 +32,7 @@ import java.io.File;
 
 import jxl.Workbook;
 
-/** Job 12: the data manager exports the five tables to an .xls in Downloads and imports them back. */
+/** The data manager exports the five tables to an .xls in Downloads and imports them back. */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 

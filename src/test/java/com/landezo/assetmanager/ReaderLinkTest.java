@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: the reader link every reader screen inherits from SwingActivity. */
+/** The reader link every reader screen inherits from SwingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderLinkTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
-/** Job 7: the scanner list from its main-menu tile. */
+/** The scanner list from its main-menu tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerListTest {
 

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.util.Date;
 import java.util.List;
 
-/** The start job: the launcher from the manifest opens the main menu; also the README's start command. */
+/** The start: the launcher from the manifest opens the main menu; also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 9: statistics from the main-menu tile. */
+/** Statistics from the main-menu tile. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

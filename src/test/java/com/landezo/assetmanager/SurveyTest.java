@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import jxl.Sheet;
 import jxl.Workbook;
 
-/** Job 5: the asset survey from its main-menu tile, through the reader's multi-tag search to the Excel sheet. */
+/** The asset survey from its main-menu tile, through the reader's multi-tag search to the Excel sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
 

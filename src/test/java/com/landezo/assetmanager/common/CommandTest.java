@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: a server command logs in, sends its parameters and splits the reply (server on loopback). */
+/** A server command logs in, sends its parameters and splits the reply (server on loopback). */
 @RunWith(RobolectricTestRunner.class)
 public class CommandTest {
 

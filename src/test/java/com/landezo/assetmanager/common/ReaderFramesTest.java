@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 14: reader frames as their comments document them; server result codes to messages. */
+/** Reader frames as their comments document them; server result codes to messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderFramesTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: a string resource found by its field name; an unknown name comes back as itself. */
+/** A string resource found by its field name; an unknown name comes back as itself. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceManagerTest {
 

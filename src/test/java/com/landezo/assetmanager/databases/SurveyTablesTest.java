@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: sensor readings, survey plan (survey_snapshot) and survey results are stored, read and removed. */
+/** Sensor readings, survey plan (survey_snapshot) and survey results are stored, read and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTablesTest {
 	private final Application app = RuntimeEnvironment.getApplication();

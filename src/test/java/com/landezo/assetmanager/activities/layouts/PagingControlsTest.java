@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: tabs switch and report the page, the navigator pages, and a list loads its next page at the end. */
+/** Tabs switch and report the page, the navigator pages, and a list loads its next page at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class PagingControlsTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
